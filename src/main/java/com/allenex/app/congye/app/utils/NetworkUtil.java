@@ -1,0 +1,10 @@
+package com.allenex.app.congye.app.utils;
+
+import android.content.Context;
+
+public class NetworkUtil {
+
+    public static boolean isNetworkAvailable(Context context) {
+        return new NetWorkUtils(context).getNetType() != 0;
+    }
+}

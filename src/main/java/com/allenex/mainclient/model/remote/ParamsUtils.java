@@ -1,0 +1,24 @@
+package com.allenex.mainclient.model.remote;
+
+import com.allenex.app.congye.app.AppContext;
+import com.allenex.mainclient.model.local.SharedPrefHelper;
+
+import java.util.HashMap;
+
+/**
+ * 各接口的请求参数
+ */
+public class ParamsUtils {
+
+    private static HashMap<String, String> getParams() {
+        SharedPrefHelper sp = SharedPrefHelper.getInstance(AppContext.getInstance());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", sp.getUserId());
+        params.put("token", sp.getAccessToken());
+        return params;
+    }
+
+    public static HashMap<String, String> learnStatus() {
+        return getParams();
+    }
+}

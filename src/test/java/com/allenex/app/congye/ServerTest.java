@@ -1,0 +1,54 @@
+package com.allenex.app.congye;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.allenex.mainclient.model.local.SharedPrefHelper;
+import com.allenex.mainclient.model.remote.ApiClient;
+import com.allenex.stubserver.StubServer;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Starts a stub server for each test, points the app at it, and gives each test fresh preferences. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Field helper = SharedPrefHelper.class.getDeclaredField("sharedPrefHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        server = new StubServer(0);
+        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(ApiClient.SERVER_URL_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds: the answers arrive on another thread. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+/*
+ * Stand-in for the app's back-end server, which cannot be had here: a small HTTP server on
+ * 127.0.0.1 that answers the calls ApiClient makes. Its store is seeded from a JSON data file
+ * (stub-server-data.json beside it, or one a test passes) and every answer is built from the store
+ * and the request's parameters, in the app's envelope
+ * {"result":{"code":1000,"msg":"..."},"body":{...}}.
+ */
+package com.allenex.stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class StubServer {
+
+    public static final int CODE_OK = 1000;
+
+    /** A call that ends with a code other than CODE_OK. */
+    public static class Failure extends RuntimeException {
+        final int code;
+
+        public Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private final HttpServer http;
+    final JSONObject store;
+    private final Map<String, Function<Map<String, String>, Object>> calls = new HashMap<>();
+
+    /** Starts on the given port (0 = any free one) with the default data file. */
+    public StubServer(int port) throws IOException {
+        this(port, defaultData());
+    }
+
+    public StubServer(int port, String dataJson) throws IOException {
+        store = JSON.parseObject(dataJson);
+        calls.put("learnStatus", p -> body("studyType", store.getJSONArray("studyType")));
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public static String defaultData() throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("/stub-server-data.json")) {
+            return new String(readAll(in), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Base URL for ApiClient, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    static JSONObject body(Object... keysAndValues) {
+        JSONObject body = new JSONObject(true);
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return body;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        Function<Map<String, String>, Object> call = calls.get(exchange.getRequestURI().getPath().substring(1));
+        JSONObject result = new JSONObject(true);
+        JSONObject reply = new JSONObject(true);
+        reply.put("result", result);
+        int status = 200;
+        if (call == null) {
+            status = 404;
+            result.put("code", 404);
+            result.put("msg", "no such call");
+        } else {
+            try {
+                Object body;
+                synchronized (store) {
+                    body = call.apply(params);
+                }
+                result.put("code", CODE_OK);
+                result.put("msg", "成功");
+                reply.put("body", body);
+            } catch (Failure f) {
+                result.put("code", f.code);
+                result.put("msg", f.getMessage());
+            }
+        }
+        byte[] bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
