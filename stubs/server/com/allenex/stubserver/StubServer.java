@@ -50,6 +50,12 @@ public class StubServer {
     public StubServer(int port, String dataJson) throws IOException {
         store = JSON.parseObject(dataJson);
         calls.put("learnStatus", p -> body("studyType", store.getJSONArray("studyType")));
+        calls.put("pushCityOrDate", p -> {
+            JSONObject user = userSettings(p.get("userId"));
+            user.put("city", p.get("city"));
+            user.put("testDate", p.get("testDate"));
+            return body();
+        });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -68,6 +74,18 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The settings the app pushed for a user (city, testDate). */
+    public JSONObject userSettings(String userId) {
+        JSONObject all = store.getJSONObject("userSettings");
+        if (all == null) {
+            store.put("userSettings", all = new JSONObject(true));
+        }
+        if (!all.containsKey(userId)) {
+            all.put(userId, new JSONObject(true));
+        }
+        return all.getJSONObject(userId);
     }
 
     static JSONObject body(Object... keysAndValues) {

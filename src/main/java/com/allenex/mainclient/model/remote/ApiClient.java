@@ -52,5 +52,9 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("learnStatus")
         Call<String> getLearnStatus(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("pushCityOrDate")
+        Call<String> pushCityOrDate(@FieldMap Map<String, String> params);
     }
 }

@@ -21,4 +21,15 @@ public class ParamsUtils {
     public static HashMap<String, String> learnStatus() {
         return getParams();
     }
+
+    /**
+     * 上传所在城市和考试日期
+     */
+    public static HashMap<String, String> pushCityOrDate() {
+        SharedPrefHelper sp = SharedPrefHelper.getInstance(AppContext.getInstance());
+        HashMap<String, String> params = getParams();
+        params.put("city", sp.getUserPosition());
+        params.put("testDate", sp.getTestDate());
+        return params;
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.app.bean.City;
+import com.allenex.app.congye.view.list_of_test.adapter.BaseViewHolder;
 import com.allenex.app.congye.widget.stickyrecycle.StickyRecyclerHeadersAdapter;
 
 import java.util.List;

@@ -333,9 +333,6 @@ public class DateSelectorView extends LinearLayout {
         ArrayList<String> yearList = new ArrayList<>();
         int cutrrentYear = mYear + 2;
         int curYear = mYear;
-        if (mMonth % 12 == 0) {
-            mYear = curYear + 1;
-        }
         for (int i = curYear; i <= cutrrentYear; i++) {
             yearList.add(i + "");
         }
