@@ -8,6 +8,7 @@
 package com.allenex.stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -56,6 +57,15 @@ public class StubServer {
             user.put("testDate", p.get("testDate"));
             return body();
         });
+        calls.put("chapterList", p -> body("chapterList", of("chapters", p)));
+        calls.put("testList", p -> {
+            JSONArray tests = of("tests", p);
+            int page = Integer.parseInt(p.get("page"));
+            int pageSize = Integer.parseInt(p.get("pageSize"));
+            int from = Math.min((page - 1) * pageSize, tests.size());
+            return body("totalPage", (tests.size() + pageSize - 1) / pageSize,
+                    "examinationList", new JSONArray(tests.subList(from, Math.min(from + pageSize, tests.size()))));
+        });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -86,6 +96,18 @@ public class StubServer {
             all.put(userId, new JSONObject(true));
         }
         return all.getJSONObject(userId);
+    }
+
+    /** The store's list under key, kept to the rows of the request's subjectId and examType. */
+    private JSONArray of(String key, Map<String, String> p) {
+        JSONArray rows = new JSONArray();
+        for (Object row : store.getJSONArray(key)) {
+            JSONObject r = (JSONObject) row;
+            if (r.getString("subjectId").equals(p.get("subjectId")) && r.getString("examType").equals(p.get("examType"))) {
+                rows.add(r);
+            }
+        }
+        return rows;
     }
 
     static JSONObject body(Object... keysAndValues) {

@@ -37,6 +37,9 @@ public class DBExecutor {
 
     public static synchronized DBExecutor getInstance(Context context) {
         if (instance == null || instance.appContext != context.getApplicationContext()) {
+            if (instance != null) {
+                instance.db.close();
+            }
             instance = new DBExecutor(context.getApplicationContext());
         }
         return instance;

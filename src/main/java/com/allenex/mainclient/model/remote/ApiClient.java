@@ -56,5 +56,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("pushCityOrDate")
         Call<String> pushCityOrDate(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("chapterList")
+        Call<String> getChapterList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("testList")
+        Call<String> getTestList(@FieldMap Map<String, String> params);
     }
 }

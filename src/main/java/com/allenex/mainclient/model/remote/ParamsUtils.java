@@ -32,4 +32,24 @@ public class ParamsUtils {
         params.put("testDate", sp.getTestDate());
         return params;
     }
+
+    /**
+     * 章节练习
+     */
+    public static HashMap<String, String> chapterList(String subjectId, String examType) {
+        HashMap<String, String> params = getParams();
+        params.put("subjectId", subjectId);
+        params.put("examType", examType);
+        return params;
+    }
+
+    /**
+     * 阶段测试（分页）
+     */
+    public static HashMap<String, String> testList(String subjectId, String examType, int page, int pageSize) {
+        HashMap<String, String> params = chapterList(subjectId, examType);
+        params.put("page", page + "");
+        params.put("pageSize", pageSize + "");
+        return params;
+    }
 }

@@ -153,7 +153,7 @@ public class ListOfTestActivity extends BaseActivity implements ListOfTestView
             isRefresh = false;
             swipeRefreshLayout.setRefreshing(false);
         }
-        if (isLoadMore){
+        else if (isLoadMore){
             adapter.addData(bean.getExaminationList());
             isLoadMore = false;
             //到了最后一页
@@ -167,7 +167,7 @@ public class ListOfTestActivity extends BaseActivity implements ListOfTestView
                 adapter.addFooterView(notLoadingView);
             }
         }
-        if (!isRefresh && !isLoadMore ){
+        else {
             hideLoading();
             adapter.setNewData(bean.getExaminationList());
             adapter.openLoadMore(PAGE_SIZE);
