@@ -1,5 +1,7 @@
 package com.allenex.app.congye.view.list_of_test.bean;
 
+import com.allenex.app.congye.view.home.bean.KnowledgeDomain;
+
 import java.util.List;
 
 /**
@@ -45,70 +47,10 @@ public class ChapterList {
             this.knowledgeList = knowledgeList;
         }
 
-        public static class KnowledgeListBean {
-            private String knowledgeName;
-            private String examinationId;
-            private String writedCount;
-            private String allCount;
-            private String errorQuestions;
-            private String errorRate;
-            private String star;
-
-            public String getKnowledgeName() {
-                return knowledgeName;
-            }
-
-            public void setKnowledgeName(String knowledgeName) {
-                this.knowledgeName = knowledgeName;
-            }
-
-            public String getExaminationId() {
-                return examinationId;
-            }
-
-            public void setExaminationId(String examinationId) {
-                this.examinationId = examinationId;
-            }
-
-            public String getWritedCount() {
-                return writedCount;
-            }
-
-            public void setWritedCount(String writedCount) {
-                this.writedCount = writedCount;
-            }
-
-            public String getAllCount() {
-                return allCount;
-            }
-
-            public void setAllCount(String allCount) {
-                this.allCount = allCount;
-            }
-
-            public String getErrorQuestions() {
-                return errorQuestions;
-            }
-
-            public void setErrorQuestions(String errorQuestions) {
-                this.errorQuestions = errorQuestions;
-            }
-
-            public String getErrorRate() {
-                return errorRate;
-            }
-
-            public void setErrorRate(String errorRate) {
-                this.errorRate = errorRate;
-            }
-
-            public String getStar() {
-                return star;
-            }
-
-            public void setStar(String star) {
-                this.star = star;
-            }
+        /**
+         * 知识点，与首页的 KnowledgeDomain 相同
+         */
+        public static class KnowledgeListBean extends KnowledgeDomain {
         }
     }
 }
