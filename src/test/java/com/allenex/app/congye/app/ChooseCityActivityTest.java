@@ -46,6 +46,7 @@ public class ChooseCityActivityTest extends ServerTest {
     public void sideBarLetterJumpsToItsFirstCity() {
         ChooseCityActivity activity = Robolectric.setupActivity(ChooseCityActivity.class);
         SideBar sideBar = activity.sidebar;
+        assertTrue(activity.cityRecyclerView.getRight() <= sideBar.getLeft());
         float y = (Arrays.asList(SideBar.LETTERS).indexOf("S") + 0.5f) * sideBar.getHeight() / SideBar.LETTERS.length;
         long now = SystemClock.uptimeMillis();
         sideBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, y, 0));

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.ServerTest;
@@ -52,6 +54,34 @@ public class ChooseTestDateActivityTest extends ServerTest {
         activity.mDateSelectorView.setDate(LocalDate.of(2026, 12, 16).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         assertEquals("2026-12-16", activity.mDateSelectorView.getmSelectYear() + "-"
                 + activity.mDateSelectorView.getmSelectMonth() + "-" + activity.mDateSelectorView.getmSelectDay());
+    }
+
+    private static void assertOnlyTheCurrentItemsStandOut(ChooseTestDateActivity activity) {
+        float large = 25 * activity.getResources().getDisplayMetrics().scaledDensity;
+        for (int id : new int[] {R.id.year_wv, R.id.month_wv, R.id.day_wv}) {
+            WheelView wheel = activity.findViewById(id);
+            for (int i = 0; i < wheel.getChildCount(); i++) {
+                TextView item = wheel.getChildAt(i).findViewById(R.id.tempValue);
+                if (item.getText().length() == 0) {
+                    continue;
+                }
+                boolean current = i == 1;
+                assertEquals(item.getText() + " large", current, item.getTextSize() == large);
+                assertEquals(item.getText() + " green", current, item.getCurrentTextColor() != Color.BLACK);
+            }
+        }
+    }
+
+    @Test
+    public void afterEachRollOnlyTheCurrentItemsAreLargeAndGreen() {
+        ChooseTestDateActivity activity = Robolectric.setupActivity(ChooseTestDateActivity.class);
+        for (int id : new int[] {R.id.year_wv, R.id.month_wv, R.id.day_wv}) {
+            WheelView wheel = activity.findViewById(id);
+            shadowOf(activity.getMainLooper()).idle();
+            drag(wheel, -wheel.getChildAt(0).getHeight() - 5);
+            assertEquals(1, wheel.getCurrentItem());
+            assertOnlyTheCurrentItemsStandOut(activity);
+        }
     }
 
     @Test

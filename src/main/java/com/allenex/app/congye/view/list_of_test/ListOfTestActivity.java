@@ -133,11 +133,13 @@ public class ListOfTestActivity extends BaseActivity implements ListOfTestView
         adapter.openLoadAnimation();
         adapter.openLoadMore(PAGE_SIZE);
         View headView = getLayoutInflater().inflate(R.layout.list_of_test_head_view, null);
-        // When examType equals LIST_OF_TEST, the use_cycle part of the header is hidden.
+        // When examType equals LIST_OF_TEST, the use_cycle part of the header is hidden, and the
+        // header, then empty, is not added.
         if (LIST_OF_TEST.equals(examType)) {
             headView.findViewById(R.id.use_cycle).setVisibility(View.GONE);
+        } else {
+            adapter.addHeaderView(headView);
         }
-        adapter.addHeaderView(headView);
         adapter.setOnLoadMoreListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -245,15 +247,16 @@ public class ListOfTestActivity extends BaseActivity implements ListOfTestView
             swipeRefreshLayout.setRefreshing(false);
             emptyViewLayout.showEmpty();
         }
-        if (isLoadMore){
+        else if (isLoadMore){
             currentPage --;
+            isLoadMore = false;
             adapter.loadComplete();
             if(notLoadingView == null) {
                 notLoadingView = getLayoutInflater().inflate(R.layout.not_loading, (ViewGroup) recyclerView.getParent(), false);
             }
             adapter.addFooterView(notLoadingView);
         }
-        if (!isRefresh && !isLoadMore ){
+        else {
             emptyViewLayout.showEmpty();
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * 文字滚轮适配器：每项从 itemResource 布局生成，文字放在 itemTextResource 中；
- * currentItem 项用大字号和高亮色，其余用小字号和普通色。
+ * 滚轮当前项（未放进滚轮时为 currentItem 项）用大字号和高亮色，其余用小字号和普通色。
  */
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
@@ -56,6 +56,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         }
         TextView textView = (TextView) convertView.findViewById(itemTextResource);
         textView.setText(getItemText(index));
+        int currentItem = parent instanceof WheelView ? ((WheelView) parent).getCurrentItem() : this.currentItem;
         textView.setTextSize(index == currentItem ? maxTextSize : minTextSize);
         textView.setTextColor(index == currentItem ? textColorHighLight : textColorNormal);
         return convertView;

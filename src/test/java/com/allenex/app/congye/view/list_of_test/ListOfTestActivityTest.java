@@ -1,6 +1,7 @@
 package com.allenex.app.congye.view.list_of_test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,17 +35,23 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ListOfTestActivityTest extends ServerTest {
 
-    /** 45 tests of type "2": pages of 20, 20 and 5. */
+    /** 45 tests of type "2" (pages of 20, 20 and 5) and 45 stage tests. */
     @Before
     public void seedTests() throws Exception {
-        JSONArray tests = new JSONArray();
-        for (int i = 1; i <= 45; i++) {
-            tests.add(new JSONObject().fluentPut("subjectId", "101").fluentPut("examType", "2")
-                    .fluentPut("examinationId", "" + i).fluentPut("examinationName", "测试 " + i)
-                    .fluentPut("finishedQuestions", "0").fluentPut("totalQuestions", "20"));
-        }
-        restartServer(new JSONObject().fluentPut("tests", tests).toJSONString());
+        restartServer(tests(45, "测试 ", "2", ListOfTestActivity.LIST_OF_TEST));
         SharedPrefHelper.getInstance(RuntimeEnvironment.getApplication()).setSubjectId("101");
+    }
+
+    private static String tests(int count, String name, String... types) {
+        JSONArray tests = new JSONArray();
+        for (String type : types) {
+            for (int i = 1; i <= count; i++) {
+                tests.add(new JSONObject().fluentPut("subjectId", "101").fluentPut("examType", type)
+                        .fluentPut("examinationId", "" + i).fluentPut("examinationName", name + i)
+                        .fluentPut("finishedQuestions", "0").fluentPut("totalQuestions", "20"));
+            }
+        }
+        return new JSONObject().fluentPut("tests", tests).toJSONString();
     }
 
     private String data;
@@ -121,6 +128,27 @@ public class ListOfTestActivityTest extends ServerTest {
         assertEquals("数据更新失败", ShadowToast.getTextOfLatestToast());
         assertEquals(2, activity.getCurrentPage());
         assertEquals(40, rows(activity).size());
+    }
+
+    @Test
+    public void anEmptyNextPageEndsTheListAndLaterPullsStillRefresh() throws Exception {
+        ListOfTestActivity activity = open("2");
+        restartServer(tests(20, "新 ", "2"));
+        scrollToEnd(activity);
+        await(() -> "没有更多了".equals(lastRow(activity).getText().toString()));
+        assertEquals(1, activity.getCurrentPage());
+        assertFalse(activity.findViewById(R.id.empty_layout_empty_img).isShown());
+
+        activity.recyclerView.scrollToPosition(0);
+        activity.onRefresh();
+        await(() -> "新 1".equals(rows(activity).get(0).getExaminationName()));
+    }
+
+    @Test
+    public void aStageTestListAtItsTopCanBePulledToRefresh() throws Exception {
+        ListOfTestActivity activity = open(ListOfTestActivity.LIST_OF_TEST);
+        assertEquals(20, rows(activity).size());
+        assertFalse(activity.swipeRefreshLayout.canChildScrollUp());
     }
 
     @Test
