@@ -66,6 +66,16 @@ public class StubServer {
             return body("totalPage", (tests.size() + pageSize - 1) / pageSize,
                     "examinationList", new JSONArray(tests.subList(from, Math.min(from + pageSize, tests.size()))));
         });
+        calls.put("homepageData", p -> {
+            Map<String, String> chapters = new HashMap<>(p);
+            for (Object type : store.getJSONArray("examTypes")) {
+                if ("章节练习".equals(((JSONObject) type).getString("examName"))) {
+                    chapters.put("examType", ((JSONObject) type).getString("examType"));
+                }
+            }
+            return body("examTypeList", store.getJSONArray("examTypes"), "chapterList", of("chapters", chapters));
+        });
+        calls.put("subjectList", p -> body("cyExamDto", body("subjectInfoList", store.getJSONArray("subjects"))));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -3,7 +3,7 @@ package com.allenex.mainclient.core.util;
 import android.content.Context;
 
 import com.allenex.app.congye.app.AppContext;
-import com.allenex.app.congye.app.utils.NetWorkUtils;
+import com.allenex.app.congye.utils.NetWorkUtils;
 
 public class NetUtils {
 

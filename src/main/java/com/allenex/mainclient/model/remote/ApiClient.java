@@ -64,5 +64,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("testList")
         Call<String> getTestList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("homepageData")
+        Call<String> homepageData(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("subjectList")
+        Call<String> subjectList(@FieldMap Map<String, String> params);
     }
 }

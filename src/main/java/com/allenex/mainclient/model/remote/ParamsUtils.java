@@ -1,5 +1,7 @@
 package com.allenex.mainclient.model.remote;
 
+import android.content.Context;
+
 import com.allenex.app.congye.app.AppContext;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 
@@ -9,6 +11,28 @@ import java.util.HashMap;
  * 各接口的请求参数
  */
 public class ParamsUtils {
+
+    private static final ParamsUtils instance = new ParamsUtils();
+
+    public static ParamsUtils getInstance(Context context) {
+        return instance;
+    }
+
+    /**
+     * 首页：科目的题型和章节
+     */
+    public HashMap<String, String> homeData(String subjectId) {
+        HashMap<String, String> params = getParams();
+        params.put("subjectId", subjectId);
+        return params;
+    }
+
+    /**
+     * 考试下的科目
+     */
+    public static HashMap<String, String> subjectList() {
+        return getParams();
+    }
 
     private static HashMap<String, String> getParams() {
         SharedPrefHelper sp = SharedPrefHelper.getInstance(AppContext.getInstance());

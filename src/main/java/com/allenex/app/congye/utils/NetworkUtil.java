@@ -1,4 +1,4 @@
-package com.allenex.app.congye.app.utils;
+package com.allenex.app.congye.utils;
 
 import android.content.Context;
 

@@ -1,0 +1,32 @@
+package com.allenex.app.congye.view.play.domain;
+
+import android.content.Context;
+
+import com.yunqing.core.db.DBExecutor;
+import com.yunqing.core.db.sql.Sql;
+import com.yunqing.core.db.sql.SqlFactory;
+
+import java.util.List;
+
+/**
+ * 听课记录
+ */
+public class CwStudyLogDB {
+
+    DBExecutor dbExecutor = null;
+    Sql sql = null;
+
+    public CwStudyLogDB(Context context) {
+        dbExecutor = DBExecutor.getInstance(context);
+    }
+
+    /**
+     * 该用户该科目的听课记录，最近听的在前
+     */
+    @SuppressWarnings("unchecked")
+    public List<CwStudyLog> listenRecords(String userId, String subjectId) {
+        sql = SqlFactory.find(CwStudyLog.class).where("userId=? and subjectId=?", userId, subjectId)
+                .orderBy("lastUpdateTime", false);
+        return dbExecutor.executeQuery(sql);
+    }
+}
