@@ -23,6 +23,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.function.Function;
 
 public class StubServer {
@@ -42,6 +44,8 @@ public class StubServer {
     private final HttpServer http;
     final JSONObject store;
     private final Map<String, Function<Map<String, String>, Object>> calls = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
 
     /** Starts on the given port (0 = any free one) with the default data file. */
     public StubServer(int port) throws IOException {
@@ -76,6 +80,44 @@ public class StubServer {
             return body("examTypeList", store.getJSONArray("examTypes"), "chapterList", of("chapters", chapters));
         });
         calls.put("subjectList", p -> body("cyExamDto", body("subjectInfoList", store.getJSONArray("subjects"))));
+        calls.put("login", p -> {
+            JSONObject user = user("username", p.get("username"));
+            if (user == null || !user.getString("password").equals(p.get("password"))) {
+                throw new Failure(1001, "用户名或密码错误");
+            }
+            user.put("token", UUID.randomUUID().toString());
+            return body("userId", user.getString("userId"), "token", user.getString("token"));
+        });
+        calls.put("mobilevalid", p -> {
+            if (user("username", p.get("mobile")) != null) {
+                throw new Failure(1002, "该手机号码已注册");
+            }
+            String code = String.format("%06d", random.nextInt(1_000_000));
+            smsCodes.put(p.get("mobile"), code);
+            System.out.println("StubServer: SMS code for " + p.get("mobile") + " is " + code);
+            return body();
+        });
+        calls.put("register", p -> {
+            String code = smsCodes.get(p.get("mobile"));
+            if (code == null || !code.equals(p.get("validCode"))) {
+                throw new Failure(1003, "验证码错误");
+            }
+            if (user("username", p.get("mobile")) != null) {
+                throw new Failure(1002, "该手机号码已注册");
+            }
+            smsCodes.remove(p.get("mobile"));
+            JSONObject user = body("userId", String.valueOf(1000 + users().size()), "username", p.get("mobile"),
+                    "password", p.get("password"));
+            users().add(user);
+            return body("userId", user.getString("userId"));
+        });
+        calls.put("myUserInfo", p -> {
+            JSONObject user = user("userId", p.get("userId"));
+            if (user == null || !p.get("token").equals(user.getString("token"))) {
+                throw new Failure(1005, "请重新登录");
+            }
+            return body("userId", user.getString("userId"), "username", user.getString("username"));
+        });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -106,6 +148,28 @@ public class StubServer {
             all.put(userId, new JSONObject(true));
         }
         return all.getJSONObject(userId);
+    }
+
+    /** The registered users: userId, username (the phone number), password and the last login's token. */
+    public JSONArray users() {
+        if (store.getJSONArray("users") == null) {
+            store.put("users", new JSONArray());
+        }
+        return store.getJSONArray("users");
+    }
+
+    private JSONObject user(String key, String value) {
+        for (Object user : users()) {
+            if (((JSONObject) user).getString(key).equals(value)) {
+                return (JSONObject) user;
+            }
+        }
+        return null;
+    }
+
+    /** The last SMS code issued for a phone number and not yet used, as the log shows it. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
     }
 
     /** The store's list under key, kept to the rows of the request's subjectId and examType. */

@@ -72,5 +72,21 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("subjectList")
         Call<String> subjectList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("login")
+        Call<String> login(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("mobilevalid")
+        Call<String> mobilevalid(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("register")
+        Call<String> register(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("myUserInfo")
+        Call<String> myUserInfo(@FieldMap Map<String, String> params);
     }
 }

@@ -76,4 +76,34 @@ public class ParamsUtils {
         params.put("pageSize", pageSize + "");
         return params;
     }
+
+    public static HashMap<String, String> login(String username, String password) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        return params;
+    }
+
+    /**
+     * 注册时获取短信验证码
+     */
+    public static HashMap<String, String> getMobileValid(String mobile) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", mobile);
+        return params;
+    }
+
+    public static HashMap<String, String> registeCongye(String mobile, String password, String validCode) {
+        HashMap<String, String> params = getMobileValid(mobile);
+        params.put("password", password);
+        params.put("validCode", validCode);
+        return params;
+    }
+
+    /**
+     * 个人中心：当前用户的信息
+     */
+    public static HashMap<String, String> persenal() {
+        return getParams();
+    }
 }

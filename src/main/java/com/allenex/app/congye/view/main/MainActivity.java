@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.app.GuideActivity;
 import com.allenex.app.congye.view.home.HomePageFragment;
+import com.allenex.app.congye.view.persenal.PersenalFragment;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 
 /**
@@ -56,12 +57,21 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             ft.hide(current);
         }
         if (fragment == null) {
-            fragment = new HomePageFragment();
+            fragment = newTab(checkedId);
             ft.add(R.id.main_content, fragment, String.valueOf(checkedId));
         } else {
             ft.show(fragment);
         }
         ft.commit();
         current = fragment;
+    }
+
+    private Fragment newTab(int checkedId) {
+        switch (checkedId) {
+            case R.id.main_tab_persenal:
+                return new PersenalFragment();
+            default:
+                return new HomePageFragment();
+        }
     }
 }

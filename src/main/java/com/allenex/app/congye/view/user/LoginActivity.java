@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.app.BasesActivity;
 import com.allenex.app.congye.persenter.LoginPersenter;
-import com.allenex.app.congye.view.MainActivity;
+import com.allenex.app.congye.view.main.MainActivity;
 import com.allenex.app.congye.view.myorder.MyOrderActivity;
 
 /**

@@ -24,15 +24,15 @@ import butterknife.OnClick;
 
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.app.BaseActivity;
-import com.allenex.app.congye.persenter.RegisterPersenter;
+import com.allenex.app.congye.persenter.RegisteCongyePersenter;
 import com.allenex.app.congye.view.setting.WebViewActivity;
 import com.allenex.mainclient.core.util.NetUtils;
 
 /**
  * Registration screen: phone number, SMS check code with a resend countdown, password and terms
- * checkbox. Values are exposed to RegisterPersenter through RegisteView.
+ * checkbox. Values are exposed to RegisteCongyePersenter through RegisteCongyeView.
  */
-public class RegisteActivity extends BaseActivity implements RegisteView {
+public class RegisteActivity extends BaseActivity implements RegisteCongyeView {
 
     @Bind(R.id.top_title_left)
     ImageView imageView_back;
@@ -73,7 +73,7 @@ public class RegisteActivity extends BaseActivity implements RegisteView {
      */
     private static final String PHONE = "^1[3|4|5|8|7][0-9]\\d{8}$";
 
-    private RegisterPersenter registerPersenter;
+    private RegisteCongyePersenter registerPersenter;
     private boolean isPswVisiable = false;
     private String resend = "倒计时";
 
@@ -109,7 +109,7 @@ public class RegisteActivity extends BaseActivity implements RegisteView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.registe);
         ButterKnife.bind(this);
-        registerPersenter = new RegisterPersenter();
+        registerPersenter = new RegisteCongyePersenter();
         // The presenter is attached before initView(), after binding.
         registerPersenter.attachView(this);
         initView();
@@ -135,7 +135,7 @@ public class RegisteActivity extends BaseActivity implements RegisteView {
                 // text is 获取验证码. The button text serves as the request state.
                 if (!isGetValidNow&&bt_checkNumber.getText().equals("重新发送")||bt_checkNumber.getText().equals("获取验证码")) {
                     isGetValidNow = true;
-                    registerPersenter.getMobileValid();
+                    registerPersenter.getValidCode();
                 }
             } else {
                 showError("请输入正确的手机号");
@@ -303,19 +303,18 @@ public class RegisteActivity extends BaseActivity implements RegisteView {
     }
 
     @Override
-    public String phoneNumber() {
+    public String phoneNum() {
         return editText_phone.getText().toString();
     }
 
     @Override
-    public String checkNumber() {
+    public String validNum() {
         return editText_checknumber.getText().toString();
     }
 
     /**
      * Lets the presenter read the countdown state from the button label.
      */
-    @Override
     public String validBtText() {
         return bt_checkNumber.getText().toString();
     }
@@ -328,14 +327,13 @@ public class RegisteActivity extends BaseActivity implements RegisteView {
     /**
      * True only when the terms checkbox is ticked.
      */
-    @Override
     public boolean isReadRuleAndAccess() {
         return checkBox.isChecked();
     }
 
     @Override
-    public void intent() {
-
+    public void registeSuccess() {
+        finish();
     }
 
     /**
