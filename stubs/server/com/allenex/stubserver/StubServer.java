@@ -21,6 +21,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -118,6 +119,70 @@ public class StubServer {
             }
             return body("userId", user.getString("userId"), "username", user.getString("username"));
         });
+        calls.put("taocanList", p -> body("goodsList", bySubject("goods", p)));
+        calls.put("myVideo", p -> {
+            JSONArray opened = new JSONArray();
+            JSONArray unopened = new JSONArray();
+            JSONArray tags = new JSONArray();
+            for (Object row : purchases(p.get("userId"))) {
+                JSONObject purchase = (JSONObject) row;
+                JSONObject pack = find(bySubject("packages", p), "id", purchase.getString("packageId"));
+                if (pack != null) {
+                    JSONObject course = body("id", pack.get("id"), "name", pack.get("name"),
+                            "knowledgeType", pack.get("knowledgeType"));
+                    bought(course, purchase);
+                    (pack.getString("openDate").compareTo(today()) <= 0 ? opened : unopened).add(course);
+                }
+                for (Object section : bySubject("sections", p)) {
+                    JSONObject tag = find(((JSONObject) section).getJSONArray("knowledgeTagDtos"), "knowledgeTagId",
+                            purchase.getString("knowledgeTagId"));
+                    if (tag != null) {
+                        tags.add(bought(body("knowledgeTagId", tag.get("knowledgeTagId"), "knowledgeTag", tag.get("knowledgeTag"),
+                                "type", tag.get("type"), "sectionId", ((JSONObject) section).get("sectionId"),
+                                "sectionName", ((JSONObject) section).get("sectionName")), purchase));
+                    }
+                }
+            }
+            JSONArray groups = new JSONArray();
+            if (!opened.isEmpty()) {
+                groups.add(body("courseType", "1", "courseItems", opened));
+            }
+            if (!unopened.isEmpty()) {
+                groups.add(body("courseType", "2", "courseItems", unopened));
+            }
+            JSONObject body = body("myKnowledgeTagList", tags);
+            if (!groups.isEmpty()) {
+                body.put("myCourseList", groups);
+            }
+            return body;
+        });
+        calls.put("courseChapterList", p -> {
+            JSONArray sections = new JSONArray();
+            for (Object row : bySubject("sections", p)) {
+                JSONObject section = (JSONObject) ((JSONObject) row).clone();
+                JSONArray tags = new JSONArray();
+                for (Object t : section.getJSONArray("knowledgeTagDtos")) {
+                    JSONObject tag = (JSONObject) ((JSONObject) t).clone();
+                    JSONObject purchase = find(purchases(p.get("userId")), "knowledgeTagId", tag.getString("knowledgeTagId"));
+                    tag.put("isBuy", purchase != null);
+                    if (purchase != null) {
+                        tag.put("endDate", purchase.getString("endDate"));
+                        tag.put("isOverdue", purchase.getString("endDate").compareTo(today()) < 0);
+                    }
+                    tags.add(tag);
+                }
+                section.put("knowledgeTagDtos", tags);
+                sections.add(section);
+            }
+            return body("sectionList", sections);
+        });
+        calls.put("packageDetail", p -> {
+            JSONObject pack = find(store.getJSONArray("packages"), "id", p.get("courseId"));
+            if (pack == null) {
+                throw new Failure(1004, "没有这个套餐");
+            }
+            return body("courseGroups", pack.getJSONArray("courseGroups"));
+        });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -170,6 +235,50 @@ public class StubServer {
     /** The last SMS code issued for a phone number and not yet used, as the log shows it. */
     public String smsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** What a user bought: rows of userId, packageId or knowledgeTagId, and endDate (yyyy-MM-dd). */
+    public JSONArray purchases(String userId) {
+        if (store.getJSONArray("purchases") == null) {
+            store.put("purchases", new JSONArray());
+        }
+        JSONArray rows = new JSONArray();
+        for (Object row : store.getJSONArray("purchases")) {
+            if (((JSONObject) row).getString("userId").equals(userId)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static String today() {
+        return LocalDate.now().toString();
+    }
+
+    /** Marks a course or knowledge point with its purchase's end date and whether that has passed. */
+    private static JSONObject bought(JSONObject item, JSONObject purchase) {
+        item.put("endDate", purchase.getString("endDate"));
+        item.put("overdue", purchase.getString("endDate").compareTo(today()) < 0);
+        return item;
+    }
+
+    private static JSONObject find(JSONArray rows, String key, String value) {
+        for (Object row : rows) {
+            if (value != null && value.equals(((JSONObject) row).getString(key))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
+    }
+
+    private JSONArray bySubject(String key, Map<String, String> p) {
+        JSONArray rows = new JSONArray();
+        for (Object row : store.getJSONArray(key)) {
+            if (((JSONObject) row).getString("subjectId").equals(p.get("subjectId"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** The store's list under key, kept to the rows of the request's subjectId and examType. */

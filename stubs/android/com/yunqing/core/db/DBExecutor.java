@@ -1,7 +1,8 @@
 /*
  * Stand-in for the yunqing ORM's DBExecutor (no registry serves that library): keeps beans in
- * SQLite, one table per @Table class, one TEXT/INTEGER/REAL column per field, the @Id field as the
- * auto-increment key. Tables are created on first use; values are always bound as parameters.
+ * SQLite, one table per @Table class, one TEXT/INTEGER/REAL column per field of a primitive, boxed or
+ * String type (other fields, such as lists, are not stored), the @Id field as the auto-increment key.
+ * Tables are created on first use; values are always bound as parameters.
  */
 package com.yunqing.core.db;
 
@@ -186,7 +187,9 @@ public class DBExecutor {
         List<Field> list = new ArrayList<>();
         for (Field f : clazz.getDeclaredFields()) {
             int m = f.getModifiers();
-            if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()) {
+            if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()
+                    || !(f.getType().isPrimitive() || f.getType() == String.class || Number.class.isAssignableFrom(f.getType())
+                    || f.getType() == Boolean.class)) {
                 continue;
             }
             f.setAccessible(true);

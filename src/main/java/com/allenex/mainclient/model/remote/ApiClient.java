@@ -88,5 +88,21 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("myUserInfo")
         Call<String> myUserInfo(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("taocanList")
+        Call<String> taocanList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("myVideo")
+        Call<String> myVideo(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("courseChapterList")
+        Call<String> courseChapterList(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("packageDetail")
+        Call<String> packageDetail(@FieldMap Map<String, String> params);
     }
 }

@@ -106,4 +106,38 @@ public class ParamsUtils {
     public static HashMap<String, String> persenal() {
         return getParams();
     }
+
+    /**
+     * 课堂：科目在售的套餐
+     */
+    public static HashMap<String, String> taocanList(String subjectId) {
+        HashMap<String, String> params = getParams();
+        params.put("subjectId", subjectId);
+        return params;
+    }
+
+    /**
+     * 课堂：用户在科目下买过的套餐和知识点
+     */
+    public static HashMap<String, String> myCourse(String userId, String subjectId) {
+        HashMap<String, String> params = taocanList(subjectId);
+        params.put("userId", userId);
+        return params;
+    }
+
+    /**
+     * 课堂：科目的课程目录，带当前用户的购买状态
+     */
+    public static HashMap<String, String> courseChapterList(String subjectId) {
+        return taocanList(subjectId);
+    }
+
+    /**
+     * 套餐详情：套餐里的各组课程
+     */
+    public static HashMap<String, String> packageDetail(String courseId, String subjectId) {
+        HashMap<String, String> params = taocanList(subjectId);
+        params.put("courseId", courseId);
+        return params;
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.app.GuideActivity;
+import com.allenex.app.congye.view.classroom.ClassroomFragment;
 import com.allenex.app.congye.view.home.HomePageFragment;
 import com.allenex.app.congye.view.persenal.PersenalFragment;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
@@ -68,6 +69,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     private Fragment newTab(int checkedId) {
         switch (checkedId) {
+            case R.id.main_tab_classroom:
+                return new ClassroomFragment();
             case R.id.main_tab_persenal:
                 return new PersenalFragment();
             default:

@@ -14,6 +14,7 @@ public class CwStudyLog {
     private String subjectId;
     private String cwid;
     private String cwName;
+    private String courseId;
     private int isPackage;
     private String packageId;
     private int isTaocanCapter;
@@ -55,6 +56,14 @@ public class CwStudyLog {
 
     public void setCwName(String cwName) {
         this.cwName = cwName;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
     }
 
     public int getIsPackage() {

@@ -29,4 +29,13 @@ public class CwStudyLogDB {
                 .orderBy("lastUpdateTime", false);
         return dbExecutor.executeQuery(sql);
     }
+
+    /**
+     * 该用户在一门课程里听过的课件
+     */
+    @SuppressWarnings("unchecked")
+    public List<CwStudyLog> query(String userId, String courseId) {
+        sql = SqlFactory.find(CwStudyLog.class).where("userId=? and courseId=?", userId, courseId);
+        return dbExecutor.executeQuery(sql);
+    }
 }

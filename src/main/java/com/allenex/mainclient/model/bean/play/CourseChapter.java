@@ -1,0 +1,25 @@
+package com.allenex.mainclient.model.bean.play;
+
+/**
+ * 课程的一节（课件分组）
+ */
+public class CourseChapter {
+    private String chapterId;
+    private String chapterName;
+
+    public String getChapterId() {
+        return chapterId;
+    }
+
+    public void setChapterId(String chapterId) {
+        this.chapterId = chapterId;
+    }
+
+    public String getChapterName() {
+        return chapterName;
+    }
+
+    public void setChapterName(String chapterName) {
+        this.chapterName = chapterName;
+    }
+}
