@@ -32,6 +32,9 @@ public class StubServer {
 
     public static final int CODE_OK = 1000;
 
+    /** Size of a generated courseware video, in bytes. */
+    public static final int MEDIA_SIZE = 256 * 1024;
+
     /** A call that ends with a code other than CODE_OK. */
     public static class Failure extends RuntimeException {
         final int code;
@@ -183,8 +186,32 @@ public class StubServer {
             }
             return body("courseGroups", pack.getJSONArray("courseGroups"));
         });
+        calls.put("courseDetail", p -> {
+            String key = p.containsKey("knowledgeId") ? p.get("knowledgeId") : p.get("courseId");
+            JSONObject course = find(store.getJSONArray("courseDetails"), "key", key);
+            if (course == null) {
+                throw new Failure(1004, "没有这门课程");
+            }
+            course = (JSONObject) JSON.parse(course.toJSONString());
+            for (Object chapter : course.getJSONArray("cwSectionDtoList")) {
+                for (Object cw : ((JSONObject) chapter).getJSONArray("cwList")) {
+                    String cwId = ((JSONObject) cw).getString("cwId");
+                    ((JSONObject) cw).put("mobileDownloadUrl", url() + "media/video?cwId=" + cwId);
+                    ((JSONObject) cw).put("mobileLectureUrl", url() + "media/lecture?cwId=" + cwId);
+                }
+            }
+            return body("courseDetail", course, "courseInfoUrl", url() + "media/info?key=" + key);
+        });
+        calls.put("paper", p -> {
+            JSONObject paper = find(store.getJSONArray("papers"), "examinationId", p.get("examinationId"));
+            if (paper == null) {
+                throw new Failure(1004, "没有这份试卷");
+            }
+            return paper;
+        });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/media/", this::media);
         http.start();
     }
 
@@ -331,6 +358,38 @@ public class StubServer {
         byte[] bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * A courseware's media: "video" is MEDIA_SIZE bytes generated from the courseware id, "lecture"
+     * a small HTML page naming it; an unknown courseware is answered 404.
+     */
+    private void media(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        String cwId = params.get("cwId");
+        boolean known = false;
+        synchronized (store) {
+            for (Object course : store.getJSONArray("courseDetails")) {
+                known |= ((JSONObject) course).toJSONString().contains("\"cwId\":\"" + cwId + "\"");
+            }
+        }
+        byte[] bytes;
+        if (!known) {
+            bytes = new byte[0];
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            if (exchange.getRequestURI().getPath().endsWith("/video")) {
+                bytes = new byte[MEDIA_SIZE];
+                new Random(cwId.hashCode()).nextBytes(bytes);
+            } else {
+                bytes = ("<html><body><h1>" + cwId + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+            exchange.sendResponseHeaders(200, bytes.length);
+        }
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

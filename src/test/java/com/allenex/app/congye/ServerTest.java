@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.allenex.app.congye.app.AppConfig;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 import com.allenex.mainclient.model.remote.ApiClient;
 import com.allenex.stubserver.StubServer;
@@ -27,12 +28,24 @@ public abstract class ServerTest {
         Field helper = SharedPrefHelper.class.getDeclaredField("sharedPrefHelper");
         helper.setAccessible(true);
         helper.set(null, null);
+        resetAppConfig();
         server = new StubServer(0);
         System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
     }
 
+    /** AppConfig keeps the first Application it was given: each test's own starts it again. */
+    private static void resetAppConfig() throws ReflectiveOperationException {
+        Field config = AppConfig.class.getDeclaredField("appConfig");
+        config.setAccessible(true);
+        if (config.get(null) != null) {
+            ((AppConfig) config.get(null)).stopDownload();
+        }
+        config.set(null, null);
+    }
+
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        resetAppConfig();
         server.stop();
         System.clearProperty(ApiClient.SERVER_URL_PROPERTY);
     }

@@ -27,4 +27,19 @@ public class CourseDetailDB {
         CourseDetail detail = (CourseDetail) dbExecutor.executeQueryGetFirstEntry(sql);
         return detail == null ? -1 : detail.getCwCount();
     }
+
+    /**
+     * 保存课程信息：同一用户、科目和课程只留一条
+     */
+    public void save(CourseDetail detail) {
+        sql = SqlFactory.find(CourseDetail.class).where("userId=? and subjectId=? and knowledgeId=?",
+                detail.getUserId(), detail.getSubjectId(), detail.getKnowledgeId());
+        CourseDetail old = (CourseDetail) dbExecutor.executeQueryGetFirstEntry(sql);
+        if (old == null) {
+            dbExecutor.insert(detail);
+        } else {
+            detail.setDbId(old.getDbId());
+            dbExecutor.updateById(detail);
+        }
+    }
 }

@@ -104,5 +104,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("packageDetail")
         Call<String> packageDetail(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("courseDetail")
+        Call<String> courseDetail(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("paper")
+        Call<String> paper(@FieldMap Map<String, String> params);
     }
 }

@@ -140,4 +140,30 @@ public class ParamsUtils {
         params.put("courseId", courseId);
         return params;
     }
+
+    /**
+     * 播放页：课程（知识点或套餐）和它的课件
+     */
+    public static HashMap<String, String> courseDetail(String courseId, String knowledgeId, String type) {
+        HashMap<String, String> params = getParams();
+        if (courseId != null) {
+            params.put("courseId", courseId);
+        }
+        if (knowledgeId != null) {
+            params.put("knowledgeId", knowledgeId);
+        }
+        if (type != null) {
+            params.put("type", type);
+        }
+        return params;
+    }
+
+    /**
+     * 随堂练习的试卷
+     */
+    public static HashMap<String, String> paper(String examinationId) {
+        HashMap<String, String> params = getParams();
+        params.put("examinationId", examinationId);
+        return params;
+    }
 }

@@ -26,6 +26,14 @@ public class CwStudyLog {
     private long totalTime;
     private String lastUpdateTime;
 
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public String getUserId() {
         return userId;
     }

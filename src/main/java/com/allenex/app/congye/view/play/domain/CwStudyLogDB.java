@@ -38,4 +38,19 @@ public class CwStudyLogDB {
         sql = SqlFactory.find(CwStudyLog.class).where("userId=? and courseId=?", userId, courseId);
         return dbExecutor.executeQuery(sql);
     }
+
+    /**
+     * 记下一次听课：同一用户、课程和课件只留一条，再听时更新
+     */
+    public void save(CwStudyLog log) {
+        sql = SqlFactory.find(CwStudyLog.class).where("userId=? and courseId=? and cwid=?",
+                log.getUserId(), log.getCourseId(), log.getCwid());
+        CwStudyLog old = (CwStudyLog) dbExecutor.executeQueryGetFirstEntry(sql);
+        if (old == null) {
+            dbExecutor.insert(log);
+        } else {
+            log.setId(old.getId());
+            dbExecutor.updateById(log);
+        }
+    }
 }
