@@ -83,6 +83,15 @@ public class DBExecutor {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    public synchronized void deleteById(Object bean) {
+        Field id = idField(bean.getClass());
+        try {
+            db.delete(table(bean.getClass()), id.getName() + "=?", new String[]{String.valueOf(id.get(bean))});
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public synchronized void deleteAll(Class<?> clazz) {
         db.delete(table(clazz), null, null);
     }

@@ -13,12 +13,13 @@ import android.widget.Toast;
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.app.BaseFragment;
 import com.allenex.app.congye.persenter.PersenalPersenter;
+import com.allenex.app.congye.view.setting.cache.CacheActivity;
 import com.allenex.app.congye.view.user.LoginActivity;
 import com.allenex.mainclient.model.bean.user.UserInfo;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 
 /**
- * 个人中心：登录后显示用户信息，未登录时点击进入登录
+ * 个人中心：登录后显示用户信息，未登录时点击进入登录；离线缓存的入口
  */
 public class PersenalFragment extends BaseFragment implements PersenalView {
     private View view;
@@ -41,6 +42,7 @@ public class PersenalFragment extends BaseFragment implements PersenalView {
         view.findViewById(R.id.top_title_left).setVisibility(View.GONE);
         userTv = (TextView) view.findViewById(R.id.persenal_user_tv);
         userTv.setOnClickListener(this);
+        view.findViewById(R.id.persenal_cache_tv).setOnClickListener(this);
     }
 
     @Override
@@ -60,7 +62,9 @@ public class PersenalFragment extends BaseFragment implements PersenalView {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.persenal_user_tv && !SharedPrefHelper.getInstance(getActivity()).isLogin()) {
+        if (v.getId() == R.id.persenal_cache_tv) {
+            startActivity(new Intent(getActivity(), CacheActivity.class));
+        } else if (!SharedPrefHelper.getInstance(getActivity()).isLogin()) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
         }
     }

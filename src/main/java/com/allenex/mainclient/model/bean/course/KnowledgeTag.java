@@ -11,6 +11,7 @@ public class KnowledgeTag {
     private String type;
     private String endDate;
     private boolean overdue;
+    private int stars;
 
     public String getKnowledgeTagId() {
         return knowledgeTagId;
@@ -66,5 +67,13 @@ public class KnowledgeTag {
 
     public void setOverdue(boolean overdue) {
         this.overdue = overdue;
+    }
+
+    public int getStars() {
+        return stars;
+    }
+
+    public void setStars(int stars) {
+        this.stars = stars;
     }
 }
