@@ -209,6 +209,23 @@ public class StubServer {
             }
             return paper;
         });
+        calls.put("getBuied", p -> {
+            JSONArray bought = new JSONArray();
+            for (Object row : purchases(p.get("userId"))) {
+                JSONObject purchase = (JSONObject) row;
+                for (Object section : store.getJSONArray("sections")) {
+                    JSONObject tag = find(((JSONObject) section).getJSONArray("knowledgeTagDtos"), "knowledgeTagId",
+                            purchase.getString("knowledgeTagId"));
+                    if (tag != null) {
+                        bought.add(body("knowledgeTagId", tag.get("knowledgeTagId"), "knowledgeTag", tag.get("knowledgeTag"),
+                                "sectionId", ((JSONObject) section).get("sectionId"),
+                                "sectionName", ((JSONObject) section).get("sectionName"), "isBuy", "true",
+                                "isOverdue", String.valueOf(purchase.getString("endDate").compareTo(today()) < 0)));
+                    }
+                }
+            }
+            return body("knowledgeListForUser", bought);
+        });
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.createContext("/media/", this::media);

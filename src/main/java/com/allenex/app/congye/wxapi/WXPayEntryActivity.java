@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.event.PaySuccessEvent;
-import com.allenex.app.congye.view.MainActivity;
+import com.allenex.app.congye.view.main.MainActivity;
 import com.allenex.app.congye.view.exam.bean.RelevantPointBuied;
 import com.allenex.app.congye.view.exam.view.CustomDialog;
 import com.allenex.app.congye.view.setting.WebViewActivity;

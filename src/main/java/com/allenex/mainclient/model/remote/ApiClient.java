@@ -112,5 +112,9 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("paper")
         Call<String> paper(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("getBuied")
+        Call<String> getBuied(@FieldMap Map<String, String> params);
     }
 }

@@ -166,4 +166,11 @@ public class ParamsUtils {
         params.put("examinationId", examinationId);
         return params;
     }
+
+    /**
+     * 当前用户买过的知识点
+     */
+    public static HashMap<String, String> getExamBuiedKnowledge() {
+        return getParams();
+    }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.app.BaseFragment;
 import com.allenex.app.congye.event.KeTangGoToBuy;
+import com.allenex.app.congye.event.PaySuccessEvent;
 import com.allenex.app.congye.view.classroom.fragment.ChapterListFragment;
 import com.allenex.app.congye.view.classroom.fragment.MyCourseFragment;
 import com.allenex.app.congye.view.classroom.fragment.TaoCanFragment;
@@ -20,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 课堂：套餐、我的课程、课程目录三页；KeTangGoToBuy 切到套餐页
+ * 课堂：套餐、我的课程、课程目录三页；KeTangGoToBuy 切到套餐页，PaySuccessEvent 重新加载我的课程
  */
 public class ClassroomFragment extends BaseFragment {
     private ViewPager viewPager;
@@ -75,6 +76,18 @@ public class ClassroomFragment extends BaseFragment {
     @Subscribe
     public void onEvent(KeTangGoToBuy event) {
         viewPager.setCurrentItem(0);
+    }
+
+    /**
+     * 支付成功：重新加载我的课程
+     */
+    @Subscribe
+    public void onEvent(PaySuccessEvent event) {
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            if (page instanceof MyCourseFragment) {
+                ((MyCourseFragment) page).initData();
+            }
+        }
     }
 
     @Override

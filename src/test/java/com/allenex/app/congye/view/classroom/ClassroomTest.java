@@ -23,6 +23,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.ServerTest;
+import com.allenex.app.congye.event.PaySuccessEvent;
 import com.allenex.app.congye.view.classroom.fragment.ChapterListFragment;
 import com.allenex.app.congye.view.classroom.fragment.MyCourseFragment;
 import com.allenex.app.congye.view.classroom.fragment.TaoCanFragment;
@@ -36,6 +37,7 @@ import com.allenex.stubserver.StubServer;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -178,9 +180,18 @@ public class ClassroomTest extends ServerTest {
     }
 
     @Test
-    public void nothingBoughtShowsTheEmptyState() throws Exception {
+    public void nothingBoughtShowsTheEmptyStateUntilAPaymentReloads() throws Exception {
         prefs.setUserId("2000");
-        assertTrue(shows(page(MyCourseFragment.class), R.id.empty_layout_empty_img));
+        MyCourseFragment page = page(MyCourseFragment.class);
+        assertTrue(shows(page, R.id.empty_layout_empty_img));
+
+        JSONObject data = data();
+        data.getJSONArray("purchases").add(new JSONObject().fluentPut("userId", "2000").fluentPut("packageId", "p1")
+                .fluentPut("endDate", "2099-12-31"));
+        restartServer(data);
+        EventBus.getDefault().post(new PaySuccessEvent());
+        ListView opened = page.getView().findViewById(R.id.tab_ketang_mycourse_mytaocan_opened_lv);
+        await(() -> opened.getAdapter() != null && opened.getAdapter().getCount() == 1);
     }
 
     @Test
