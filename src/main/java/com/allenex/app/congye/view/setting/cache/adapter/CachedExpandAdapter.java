@@ -3,87 +3,38 @@ package com.allenex.app.congye.view.setting.cache.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
 
 import com.allenex.app.congye.R;
+import com.allenex.app.congye.app.adapter.ExpandAdapter;
+import com.allenex.app.congye.app.adapter.ListAdapter;
 import com.allenex.app.congye.view.setting.domain.CachedGourpBean;
+import com.allenex.mainclient.model.bean.course.KnowledgeTag;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 离线缓存的套餐：章（组）和它下载过的知识点（子项）
  */
-public class CachedExpandAdapter extends BaseExpandableListAdapter {
-    private Context context;
-    private List<CachedGourpBean> list = new ArrayList<>();
+public class CachedExpandAdapter extends ExpandAdapter<CachedGourpBean, KnowledgeTag> {
 
     public CachedExpandAdapter(Context context) {
-        this.context = context;
-    }
-
-    public void setList(List<CachedGourpBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
+        super(context);
     }
 
     @Override
-    public int getGroupCount() {
-        return list.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return list.get(groupPosition).getChilds().size();
-    }
-
-    @Override
-    public Object getGroup(int groupPosition) {
-        return list.get(groupPosition);
-    }
-
-    @Override
-    public Object getChild(int groupPosition, int childPosition) {
-        return list.get(groupPosition).getChilds().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
+    protected List<KnowledgeTag> children(CachedGourpBean group) {
+        return group.getChilds();
     }
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.courseplay_item_group, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(list.get(groupPosition).getSectionName());
-        return convertView;
+        return ListAdapter.row(context, convertView, R.layout.courseplay_item_group, R.id.tv_name,
+                list.get(groupPosition).getSectionName());
     }
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.tab_ketang_mycourse_item, null);
-        }
-        ((TextView) convertView.findViewById(R.id.mycourse_item_name))
-                .setText(list.get(groupPosition).getChilds().get(childPosition).getKnowledgeTag());
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
+        return ListAdapter.row(context, convertView, R.layout.tab_ketang_mycourse_item, R.id.mycourse_item_name,
+                list.get(groupPosition).getChilds().get(childPosition).getKnowledgeTag());
     }
 }

@@ -1,0 +1,7 @@
+package com.allenex.mainclient.model.bean.course;
+
+/**
+ * 课程答疑的数据（只有视图接口用到这个类型）
+ */
+public class CourseAnswer {
+}
