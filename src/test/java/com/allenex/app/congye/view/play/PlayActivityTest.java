@@ -10,7 +10,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.allenex.app.congye.app.AppConfig;
 import com.allenex.app.congye.download.db.DownloadDB;
 import com.allenex.app.congye.view.exam.ExamActivity;
 import com.allenex.app.congye.view.play.domain.CwStudyLogDB;
+import com.allenex.app.congye.view.play.fragment.CourseHandOutFragment;
 import com.allenex.mainclient.core.util.FileUtil;
 import com.allenex.mainclient.model.bean.play.CourseWare;
 import com.allenex.mainclient.model.common.Constants;
@@ -101,6 +104,13 @@ public class PlayActivityTest extends ServerTest {
         TextView playing = row(1).findViewById(R.id.play_courselist_child_tv);
         assertEquals(activity.getResources().getColor(R.color.color_primary), playing.getCurrentTextColor());
         assertEquals("正在播放：金融市场的类型", getString(R.id.play_playing_tv));
+        String handout = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CourseHandOutFragment) {
+                handout = shadowOf((WebView) page.getView()).getLastLoadedUrl();
+            }
+        }
+        assertEquals(server.url() + "media/lecture?cwId=cw2", handout);
         CwStudyLogDB logs = new CwStudyLogDB(activity);
         assertEquals(2, logs.query("0", "k1").size());
         assertEquals("金融市场的类型", logs.listenRecords("0", "101").get(0).getCwName());
