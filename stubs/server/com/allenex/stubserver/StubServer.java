@@ -85,7 +85,7 @@ public class StubServer {
         });
         calls.put("subjectList", p -> body("cyExamDto", body("subjectInfoList", store.getJSONArray("subjects"))));
         calls.put("login", p -> {
-            JSONObject user = user("username", p.get("username"));
+            JSONObject user = find(users(), "username", p.get("username"));
             if (user == null || !user.getString("password").equals(p.get("password"))) {
                 throw new Failure(1001, "用户名或密码错误");
             }
@@ -93,7 +93,7 @@ public class StubServer {
             return body("userId", user.getString("userId"), "token", user.getString("token"));
         });
         calls.put("mobilevalid", p -> {
-            if (user("username", p.get("mobile")) != null) {
+            if (find(users(), "username", p.get("mobile")) != null) {
                 throw new Failure(1002, "该手机号码已注册");
             }
             String code = String.format("%06d", random.nextInt(1_000_000));
@@ -106,7 +106,7 @@ public class StubServer {
             if (code == null || !code.equals(p.get("validCode"))) {
                 throw new Failure(1003, "验证码错误");
             }
-            if (user("username", p.get("mobile")) != null) {
+            if (find(users(), "username", p.get("mobile")) != null) {
                 throw new Failure(1002, "该手机号码已注册");
             }
             smsCodes.remove(p.get("mobile"));
@@ -116,7 +116,7 @@ public class StubServer {
             return body("userId", user.getString("userId"));
         });
         calls.put("myUserInfo", p -> {
-            JSONObject user = user("userId", p.get("userId"));
+            JSONObject user = find(users(), "userId", p.get("userId"));
             if (user == null || !p.get("token").equals(user.getString("token"))) {
                 throw new Failure(1005, "请重新登录");
             }
@@ -267,15 +267,6 @@ public class StubServer {
         return store.getJSONArray("users");
     }
 
-    private JSONObject user(String key, String value) {
-        for (Object user : users()) {
-            if (((JSONObject) user).getString(key).equals(value)) {
-                return (JSONObject) user;
-            }
-        }
-        return null;
-    }
-
     /** The last SMS code issued for a phone number and not yet used, as the log shows it. */
     public String smsCode(String mobile) {
         return smsCodes.get(mobile);
@@ -328,10 +319,9 @@ public class StubServer {
     /** The store's list under key, kept to the rows of the request's subjectId and examType. */
     private JSONArray of(String key, Map<String, String> p) {
         JSONArray rows = new JSONArray();
-        for (Object row : store.getJSONArray(key)) {
-            JSONObject r = (JSONObject) row;
-            if (r.getString("subjectId").equals(p.get("subjectId")) && r.getString("examType").equals(p.get("examType"))) {
-                rows.add(r);
+        for (Object row : bySubject(key, p)) {
+            if (((JSONObject) row).getString("examType").equals(p.get("examType"))) {
+                rows.add(row);
             }
         }
         return rows;
