@@ -8,21 +8,21 @@ import com.allenex.app.congye.R;
 import com.allenex.app.congye.app.adapter.ExpandAdapter;
 import com.allenex.app.congye.app.adapter.ListAdapter;
 import com.allenex.app.congye.view.home.bean.ChapterDomain;
-import com.allenex.app.congye.view.home.bean.KnowledgeDomain;
+import com.allenex.app.congye.view.list_of_test.bean.ChapterList.ChapterListBean.KnowledgeListBean;
 
 import java.util.List;
 
 /**
  * 首页章节（组）及其知识点（子项）
  */
-public class HomeExpandAdapter extends ExpandAdapter<ChapterDomain, KnowledgeDomain> {
+public class HomeExpandAdapter extends ExpandAdapter<ChapterDomain, KnowledgeListBean> {
 
     public HomeExpandAdapter(Context context) {
         super(context);
     }
 
     @Override
-    protected List<KnowledgeDomain> children(ChapterDomain group) {
+    protected List<KnowledgeListBean> children(ChapterDomain group) {
         return group.getKnowledgeList();
     }
 

@@ -1,36 +1,9 @@
 package com.allenex.app.congye.view.home.bean;
 
-import java.util.List;
+import com.allenex.app.congye.view.list_of_test.bean.ChapterList;
 
 /**
- * 首页的章节及其知识点
+ * 首页的章节及其知识点，与章节练习的章节相同
  */
-public class ChapterDomain {
-    private String chapterId;
-    private String chapterName;
-    private List<KnowledgeDomain> knowledgeList;
-
-    public String getChapterId() {
-        return chapterId;
-    }
-
-    public void setChapterId(String chapterId) {
-        this.chapterId = chapterId;
-    }
-
-    public String getChapterName() {
-        return chapterName;
-    }
-
-    public void setChapterName(String chapterName) {
-        this.chapterName = chapterName;
-    }
-
-    public List<KnowledgeDomain> getKnowledgeList() {
-        return knowledgeList;
-    }
-
-    public void setKnowledgeList(List<KnowledgeDomain> knowledgeList) {
-        this.knowledgeList = knowledgeList;
-    }
+public class ChapterDomain extends ChapterList.ChapterListBean {
 }
