@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * 课堂：套餐、我的课程、课程目录三页；KeTangGoToBuy 切到套餐页，PaySuccessEvent 重新加载我的课程
+ * 课堂：套餐、我的课程、课程目录三页；KeTangGoToBuy 切到套餐页，PaySuccessEvent 和再次显示时重新加载我的课程
  */
 public class ClassroomFragment extends BaseFragment {
     private ViewPager viewPager;
@@ -83,6 +83,21 @@ public class ClassroomFragment extends BaseFragment {
      */
     @Subscribe
     public void onEvent(PaySuccessEvent event) {
+        loadMyCourse();
+    }
+
+    /**
+     * 再次显示课堂时（如登录之后）重新加载我的课程
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadMyCourse();
+        }
+    }
+
+    private void loadMyCourse() {
         for (Fragment page : getChildFragmentManager().getFragments()) {
             if (page instanceof MyCourseFragment) {
                 ((MyCourseFragment) page).initData();

@@ -349,6 +349,11 @@ int headHeight=300;
     }
 
     @Override
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
+    }
+
+    @Override
     public void showLoading() {
         llEmpty.setVisibility(View.VISIBLE);
         llNodate.setVisibility(View.GONE);

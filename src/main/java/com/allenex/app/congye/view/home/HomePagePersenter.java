@@ -44,6 +44,7 @@ public class HomePagePersenter extends BasePersenter<HomePageView> {
         if (getMvpView().isCanGetDate()) {
             getMvpView().setCanGetDate(false);
             String subjectId = SharedPrefHelper.getInstance(getMvpView().context()).getSubjectId();
+            getMvpView().setSubjectId(subjectId);
             apiModel.getData(ApiClient.getClient().homepageData(ParamsUtils.getInstance(getMvpView().context()).homeData(subjectId)));
         }
     }
@@ -54,8 +55,8 @@ public class HomePagePersenter extends BasePersenter<HomePageView> {
         getMvpView().hideLoading();
         try {
             BaseBean baseBean = JSON.parseObject(json, BaseBean.class);
-            // Only code 1000 counts as success. The raw JSON is cached under the view's subject id
-            // before the body is parsed. Any other code, or an exception, leaves the view
+            // Only code 1000 counts as success. The raw JSON is cached under the view's subject id,
+            // the subject that was asked for, before the body is parsed. Any other code, or an exception, leaves the view
             // unchanged and the guard unreset.
             if (baseBean != null && baseBean.getResult().getCode() == 1000) {
                 SharedPrefHelper.getInstance(getMvpView().context()).setHomePageCache(getMvpView().getSubjectId(), json);

@@ -78,7 +78,8 @@ public class RegisteActivity extends BaseActivity implements RegisteCongyeView {
     private String resend = "倒计时";
 
     /**
-     * Set when a code request is issued. Together with the button text, it gates further requests.
+     * Set when a code request is issued and cleared when the countdown ends. Together with the
+     * button text, it gates further requests.
      */
     private boolean isGetValidNow = false;
 
@@ -93,6 +94,7 @@ public class RegisteActivity extends BaseActivity implements RegisteCongyeView {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
+                isGetValidNow = false;
                 bt_checkNumber.setText("重新发送");
                 bt_checkNumber.setBackgroundDrawable(getResources().getDrawable(R.drawable.registe_check_bt));
                 bt_checkNumber.setTextColor(Color.parseColor("#feaf32"));

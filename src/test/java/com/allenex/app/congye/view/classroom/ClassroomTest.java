@@ -2,6 +2,7 @@ package com.allenex.app.congye.view.classroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,36 @@ public class ClassroomTest extends ServerTest {
         assertEquals("k2", play.getStringExtra("knowledgeId"));
         assertEquals("1", play.getStringExtra("sectionId"));
         assertTrue(play.getBooleanExtra("isFromKetang", false));
+    }
+
+    @Test
+    public void theChapterPickerShowsEveryChapterAndAll() throws Exception {
+        JSONObject data = data();
+        data.getJSONArray("sections").add(new JSONObject().fluentPut("subjectId", "101").fluentPut("sectionId", "3")
+                .fluentPut("sectionName", "第三章 股票").fluentPut("knowledgeTagDtos", new JSONArray().fluentAdd(
+                        new JSONObject().fluentPut("knowledgeTagId", "k4").fluentPut("knowledgeTag", "股票的特征").fluentPut("type", 1))));
+        for (String tag : new String[] {"k3", "k4"}) {
+            data.getJSONArray("purchases").add(new JSONObject().fluentPut("userId", "1000").fluentPut("knowledgeTagId", tag)
+                    .fluentPut("endDate", "2099-12-31"));
+        }
+        restartServer(data);
+        MyCourseFragment page = page(MyCourseFragment.class);
+        page.getView().findViewById(R.id.tab_ketang_mycourse_zhishidian_bt).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        assertEquals(4, ((GridView) page.getView().findViewById(R.id.tab_ketang_mycourse_chapter_gv)).getChildCount());
+    }
+
+    @Test
+    public void afterALoginTheClassroomShowsTheUsersCourses() throws Exception {
+        prefs.setIsLogin(false);
+        MyCourseFragment page = page(MyCourseFragment.class);
+        ListView opened = page.getView().findViewById(R.id.tab_ketang_mycourse_mytaocan_opened_lv);
+        assertNull(opened.getAdapter());
+        main.findViewById(R.id.main_tab_persenal).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        prefs.setIsLogin(true);
+        main.findViewById(R.id.main_tab_classroom).performClick();
+        await(() -> opened.getAdapter() != null && opened.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.ServerTest;
 import com.allenex.app.congye.app.ChooseTestDateActivity;
@@ -36,6 +39,7 @@ import com.allenex.mainclient.model.remote.ApiClient;
 import com.allenex.stubserver.StubServer;
 import com.yunqing.core.db.DBExecutor;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -129,6 +133,12 @@ public class HomePageFragmentTest extends ServerTest {
         prefs.setSubjectId("102");
         HomePageFragment failed = open();
         assertEquals("获取数据失败", failed.appNoTv.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] title = new int[2];
+        int[] noData = new int[2];
+        failed.rlTitle.getLocationInWindow(title);
+        failed.llNodate.getLocationInWindow(noData);
+        assertTrue(noData[1] >= title[1] + failed.rlTitle.getHeight());
 
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -143,6 +153,36 @@ public class HomePageFragmentTest extends ServerTest {
         failed.llNodate.performClick();
         await(() -> !failed.llEmpty.isShown() && failed.recyclerView.getAdapter() != null);
         assertFalse(failed.llNodate.isShown());
+    }
+
+    @Test
+    public void eachAnswerIsCachedUnderItsSubjectAndAFailedLoadShowsThatCache() throws Exception {
+        HomePageFragment home = open();
+        prefs.setSubjectId("102");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> !prefs.getHomePageCache("102").isEmpty());
+
+        server.stop();
+        prefs.setSubjectId("101");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> ((ExpandableListView) row(home).findViewById(R.id.expandlistview))
+                .getExpandableListAdapter().getGroupCount() == 2);
+    }
+
+    @Test
+    public void everyRowOfExamTypesShows() throws Exception {
+        JSONObject data = JSON.parseObject(StubServer.defaultData());
+        for (String type : new String[] {"56", "57"}) {
+            data.getJSONArray("examTypes").add(new JSONObject().fluentPut("examType", type).fluentPut("examName", "模拟考试" + type));
+        }
+        server.stop();
+        server = new StubServer(0, data.toJSONString());
+        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
+        HomePageFragment home = open();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ((GridView) home.recyclerView.findViewById(R.id.gridview)).getChildCount());
     }
 
     @Test

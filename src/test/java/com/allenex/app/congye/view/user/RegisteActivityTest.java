@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.allenex.app.congye.ServerTest;
 import com.allenex.app.congye.view.setting.WebViewActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,6 +51,19 @@ public class RegisteActivityTest extends ServerTest {
         activity.findViewById(com.allenex.app.congye.R.id.registe_bt).performClick();
         await(activity::isFinishing);
         assertTrue(registered(PHONE));
+    }
+
+    @Test
+    public void whenTheCountdownEndsResendRequestsANewCode() throws Exception {
+        RegisteActivity activity = requestCode(PHONE);
+        await(() -> activity.bt_checkNumber.getText().toString().startsWith("倒计时"));
+        String first = server.smsCode(PHONE);
+        Field handler = RegisteActivity.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(activity)).handleMessage(Message.obtain(null, 0));
+        assertEquals("重新发送", activity.bt_checkNumber.getText().toString());
+        activity.bt_checkNumber.performClick();
+        await(() -> !first.equals(server.smsCode(PHONE)));
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.List;
 public interface HomePageView extends MvpView {
     void setData(List<ExamTypeDomain> recommendations, List<ChapterDomain> recentLogs);
     String getSubjectId();
+    void setSubjectId(String subjectId);
     boolean isCanGetDate();
     void setCanGetDate(boolean canGetDate);
 }
