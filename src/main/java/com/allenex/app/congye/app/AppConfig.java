@@ -178,15 +178,16 @@ public class AppConfig {
 					.show();
 		} else {
 
-			// On the first download the manager thread is started after clearing the queue. If the
-			// thread exists but isStart is not 1, the queue is cleared and the flag is set instead
-			// of starting a second thread.
+			// On the first download the manager thread is started after clearing the queue, and
+			// isStart is set to 1. If the thread exists but isStart is not 1, the queue is cleared
+			// and the flag is set instead of starting a second thread.
 			if (downloadTaskManagerThread == null) {
 				manager.clearList();
 				downloadTaskManagerThread = new DownloadTaskManagerThread(
 						mContext);
 
 				new Thread(downloadTaskManagerThread).start();// 启动下载管理线程
+				AppContext.getInstance().isStart = 1;
 			} else if (downloadTaskManagerThread != null
 					&& AppContext.getInstance().isStart != 1) {
 				manager.clearList();

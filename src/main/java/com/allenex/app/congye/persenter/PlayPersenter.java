@@ -67,8 +67,11 @@ public class PlayPersenter extends BasePersenter<PlayView> {
         if (!TextUtils.isEmpty(detail.getCwExaminationId())) {
             getMvpView().setPractiveBtnShow();
         }
-        CourseChapter chapter = detail.getCwSectionDtoList().get(0);
-        getMvpView().showCwData(chapter.getCwList(), chapter.getChapterName(), chapter.getChapterId());
+        List<CourseWare> courseWares = new ArrayList<>();
+        for (CourseChapter chapter : detail.getCwSectionDtoList()) {
+            courseWares.addAll(chapter.getCwList());
+        }
+        getMvpView().showCwData(courseWares, detail.getKnowledgeName(), detail.getKnowledgeId());
     }
 
     /**

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import com.allenex.app.congye.ServerTest;
 import com.allenex.app.congye.download.DownloadTask;
 import com.allenex.app.congye.download.DownloadTaskManager;
+import com.allenex.app.congye.download.db.DownloadDB;
 import com.allenex.mainclient.model.bean.play.CourseWare;
+import com.allenex.mainclient.model.common.Constants;
 
 import java.lang.reflect.Field;
 
@@ -20,6 +22,15 @@ public class AppConfigTest extends ServerTest {
         config.setAccessible(true);
         config.set(null, null);
         return AppConfig.getAppConfig(RuntimeEnvironment.getApplication());
+    }
+
+    private CourseWare courseWare(String cwId) {
+        CourseWare cw = new CourseWare();
+        cw.setCwId(cwId);
+        cw.setClassId("k1");
+        cw.setMobileDownloadUrl(server.url() + "media/video?cwId=" + cwId);
+        cw.setMobileLectureUrl(server.url() + "media/lecture?cwId=" + cwId);
+        return cw;
     }
 
     @Test
@@ -40,15 +51,21 @@ public class AppConfigTest extends ServerTest {
         server.stop();
         AppConfig config = fresh();
         for (String cwId : new String[] {"cw1", "cw2", "cw3"}) {
-            CourseWare cw = new CourseWare();
-            cw.setCwId(cwId);
-            cw.setClassId("k1");
-            cw.setMobileDownloadUrl(server.url() + "media/video?cwId=" + cwId);
-            config.download(cw);
+            config.download(courseWare(cwId));
         }
         config.stopDownload();
         assertNull(config.downloadTaskManagerThread);
         DownloadTask left = DownloadTaskManager.getInstance().getDownloadTask();
         assertNull(left);
+    }
+
+    @Test
+    public void downloadsQueuedInARowAllRun() throws Exception {
+        AppConfig config = fresh();
+        config.download(courseWare("cw1"));
+        config.download(courseWare("cw2"));
+        DownloadDB db = new DownloadDB(RuntimeEnvironment.getApplication());
+        await(() -> db.getState("0", "k1", "cw1") == Constants.STATE_DownLoaded
+                && db.getState("0", "k1", "cw2") == Constants.STATE_DownLoaded);
     }
 }

@@ -60,6 +60,15 @@ public class MyTaoCanDetailActivity extends BaseActivity implements CoursePlayFr
                 ParamsUtils.packageDetail(getIntent().getStringExtra("courseId"), getSubjectId())));
     }
 
+    /**
+     * 从播放页回来时重画各课程的学习数
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
+    }
+
     @Override
     public void onSuccess(String json) {
         BaseBean base = JSON.parseObject(json, BaseBean.class);

@@ -137,6 +137,9 @@ public class PlayActivity extends BaseFragmentActivity implements PlayView {
     @Override
     public void showData(CourseDetail courseDetail, String courseInfoUrl) {
         this.courseDetail = courseDetail;
+        if (TextUtils.isEmpty(getIntent().getStringExtra("knowledgeName"))) {
+            ((TextView) findViewById(R.id.top_title_text)).setText(courseDetail.getKnowledgeName());
+        }
         pageAdapter.setCourseListGroupData(courseDetail);
         int cwCount = 0;
         for (CourseChapter chapter : courseDetail.getCwSectionDtoList()) {

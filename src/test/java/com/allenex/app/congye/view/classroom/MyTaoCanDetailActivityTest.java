@@ -19,6 +19,7 @@ import com.yunqing.core.db.DBExecutor;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class MyTaoCanDetailActivityTest extends ServerTest {
 
@@ -65,5 +66,25 @@ public class MyTaoCanDetailActivityTest extends ServerTest {
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("c1", play.getStringExtra("courseId"));
         assertEquals("2099-12-31", play.getStringExtra("endDate"));
+    }
+
+    @Test
+    public void backFromPlayingACourseItsRowShowsTheNewCount() throws Exception {
+        SharedPrefHelper prefs = SharedPrefHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setSubjectId("101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTaoCanDetailActivity.class)
+                .putExtra("courseId", "p1").putExtra("courseBean", "{\"id\":\"p1\",\"name\":\"全程班\"}");
+        ActivityController<MyTaoCanDetailActivity> detail = Robolectric.buildActivity(MyTaoCanDetailActivity.class, intent).setup();
+        ExpandableListView list = detail.get().findViewById(R.id.courseplay_exlv);
+        await(() -> list.getChildCount() > 1);
+        assertEquals("未学习", ((TextView) list.getChildAt(1).findViewById(R.id.courseplay_count)).getText().toString());
+
+        list.performItemClick(null, 1, 0);
+        detail.pause();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, shadowOf(detail.get()).getNextStartedActivity()).setup().get();
+        await(() -> play.getPlayingCWId().equals("cw4"));
+        detail.resume();
+        shadowOf(detail.get().getMainLooper()).idle();
+        assertEquals("已学习1/2", ((TextView) list.getChildAt(1).findViewById(R.id.courseplay_count)).getText().toString());
     }
 }

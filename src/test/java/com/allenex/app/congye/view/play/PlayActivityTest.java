@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.allenex.app.congye.R;
 import com.allenex.app.congye.ServerTest;
 import com.allenex.app.congye.app.AppConfig;
@@ -28,6 +30,7 @@ import com.allenex.mainclient.core.util.FileUtil;
 import com.allenex.mainclient.model.bean.play.CourseWare;
 import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
+import com.allenex.mainclient.model.remote.ApiClient;
 import com.allenex.stubserver.StubServer;
 
 import java.io.File;
@@ -67,11 +70,18 @@ public class PlayActivityTest extends ServerTest {
         prefs.setIsLogin(true);
     }
 
+    private static Intent intent(String knowledgeId) {
+        return new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra("knowledgeId", knowledgeId).putExtra("type", "1");
+    }
+
     /** Opens the play screen as the course catalogue does, and waits for its coursewares. */
     private void open(String knowledgeId) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-                .putExtra("knowledgeId", knowledgeId).putExtra("knowledgeName", "金融市场的分类")
-                .putExtra("type", "1").putExtra("startNum", 3f).putExtra("endDate", "2099-12-31");
+        open(intent(knowledgeId).putExtra("knowledgeName", "金融市场的分类").putExtra("startNum", 3f)
+                .putExtra("endDate", "2099-12-31"));
+    }
+
+    private void open(Intent intent) throws InterruptedException {
         activity = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.play_courselist_lv);
         await(() -> list.getAdapter() != null
@@ -115,6 +125,28 @@ public class PlayActivityTest extends ServerTest {
         assertEquals(2, logs.query("0", "k1").size());
         assertEquals("金融市场的类型", logs.listenRecords("0", "101").get(0).getCwName());
         assertEquals(3, logs.listenRecords("0", "101").get(0).getStars());
+    }
+
+    @Test
+    public void everyChapterIsListedAndPlayable() throws Exception {
+        JSONObject data = JSON.parseObject(StubServer.defaultData());
+        data.getJSONArray("courseDetails").getJSONObject(0).getJSONArray("cwSectionDtoList").add(new JSONObject()
+                .fluentPut("chapterId", "s9").fluentPut("chapterName", "金融市场的结构").fluentPut("cwList", new JSONArray()
+                        .fluentAdd(new JSONObject().fluentPut("cwId", "cw9").fluentPut("cwName", "金融市场的结构").fluentPut("chapterNo", "1.3"))));
+        server.stop();
+        server = new StubServer(0, data.toJSONString());
+        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
+        open("k1");
+        assertEquals(3, list.getAdapter().getCount());
+        ((TextView) row(2).findViewById(R.id.play_courselist_child_tv)).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals("cw9", activity.getPlayingCWId());
+    }
+
+    @Test
+    public void withoutANameTheTitleNamesTheLoadedCourse() throws Exception {
+        open(intent("k2"));
+        assertEquals("金融市场的功能", getString(R.id.top_title_text));
     }
 
     @Test
@@ -172,6 +204,20 @@ public class PlayActivityTest extends ServerTest {
         View ring = row(1).findViewById(R.id.play_courselist_child_download_circle_pb);
         assertEquals(View.VISIBLE, ring.getVisibility());
         ring.performClick();
+        assertEquals(Constants.STATE_Pause, state("cw2"));
+        row(1).findViewById(R.id.play_courselist_child_download_circle_pb).performClick();
+        await(() -> state("cw2") == Constants.STATE_DownLoaded);
+    }
+
+    @Test
+    public void aWaitingDownloadPausedByItsRingWaitsUntilResumed() throws Exception {
+        logIn();
+        open("k1");
+        row(0).findViewById(R.id.play_courselist_child_download_img).performClick();
+        row(1).findViewById(R.id.play_courselist_child_download_img).performClick();
+        row(1).findViewById(R.id.play_courselist_child_download_circle_pb).performClick();
+        await(() -> state("cw1") == Constants.STATE_DownLoaded);
+        Thread.sleep(500);
         assertEquals(Constants.STATE_Pause, state("cw2"));
         row(1).findViewById(R.id.play_courselist_child_download_circle_pb).performClick();
         await(() -> state("cw2") == Constants.STATE_DownLoaded);
