@@ -16,8 +16,9 @@ import java.net.URL;
 
 /**
  * 执行一个下载任务：把视频和讲义取到课件的下载目录，记录依次为 1（下载中，带进度）、4（完成），
- * 取不到时为 3；记录已不是 5（等待，如等待时被暂停）的任务不取。setFlag(false) 停止当前任务，记录保持调用方设的状态。每次进度或状态变化时发出
- * Constants.ACTION_DOWNLOADING 广播，结束时发出 ACTION_DOWNLOADED。
+ * 取不到时为 3；记录已不是 5（等待，如等待时被暂停）的任务不取。setFlag(false) 停止当前任务，
+ * 记录保持调用方设的状态。每次进度或状态变化时发出 Constants.ACTION_DOWNLOADING 广播，结束时发出
+ * ACTION_DOWNLOADED。
  */
 public class DownloadExcutor {
 

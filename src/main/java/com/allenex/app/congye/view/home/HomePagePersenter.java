@@ -56,8 +56,8 @@ public class HomePagePersenter extends BasePersenter<HomePageView> {
         try {
             BaseBean baseBean = JSON.parseObject(json, BaseBean.class);
             // Only code 1000 counts as success. The raw JSON is cached under the view's subject id,
-            // the subject that was asked for, before the body is parsed. Any other code, or an exception, leaves the view
-            // unchanged and the guard unreset.
+            // the subject that was asked for, before the body is parsed. Any other code, or an
+            // exception, leaves the view unchanged and the guard unreset.
             if (baseBean != null && baseBean.getResult().getCode() == 1000) {
                 SharedPrefHelper.getInstance(getMvpView().context()).setHomePageCache(getMvpView().getSubjectId(), json);
                 JSONObject jsonObject = JSON.parseObject(baseBean.getBody());
