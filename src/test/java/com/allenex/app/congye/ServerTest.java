@@ -9,6 +9,7 @@ import com.allenex.mainclient.model.local.SharedPrefHelper;
 import com.allenex.mainclient.model.remote.ApiClient;
 import com.allenex.stubserver.StubServer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +49,13 @@ public abstract class ServerTest {
         resetAppConfig();
         server.stop();
         System.clearProperty(ApiClient.SERVER_URL_PROPERTY);
+    }
+
+    /** Starts the stub server again, on the given data. */
+    protected void restartServer(String data) throws IOException {
+        server.stop();
+        server = new StubServer(0, data);
+        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
     }
 
     /** Runs the main looper until the condition holds: the answers arrive on another thread. */

@@ -87,9 +87,7 @@ public class ChooseLevelActivityTest extends ServerTest {
         activity.onSuccess("{\"result\":{\"code\":1002,\"msg\":\"x\"},\"body\":{}}");
         assertTrue(activity.findViewById(R.id.empty_layout_error_bt).isShown());
 
-        server.stop();
-        server = new StubServer(0, "{\"studyType\":[]}");
-        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
+        restartServer("{\"studyType\":[]}");
         ChooseLevelActivity empty = start();
         assertTrue(empty.findViewById(R.id.empty_layout_empty_img).isShown());
     }

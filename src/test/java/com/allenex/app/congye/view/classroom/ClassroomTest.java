@@ -33,7 +33,6 @@ import com.allenex.app.congye.view.play.PlayActivity;
 import com.allenex.app.congye.view.play.widget.FloatingGroupExpandableListView;
 import com.allenex.app.congye.view.setting.WebViewActivity;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
-import com.allenex.mainclient.model.remote.ApiClient;
 import com.allenex.stubserver.StubServer;
 
 import java.lang.reflect.Field;
@@ -56,12 +55,6 @@ public class ClassroomTest extends ServerTest {
         prefs.setSubjectId("101");
         prefs.setUserId("1000");
         prefs.setIsLogin(true);
-    }
-
-    private void restartServer(JSONObject data) throws Exception {
-        server.stop();
-        server = new StubServer(0, data.toJSONString());
-        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
     }
 
     private static JSONObject data() throws Exception {
@@ -116,7 +109,7 @@ public class ClassroomTest extends ServerTest {
 
     @Test
     public void packagesOnSaleEmptyFailedAndOffline() throws Exception {
-        restartServer(data().fluentPut("goods", new JSONArray()));
+        restartServer(data().fluentPut("goods", new JSONArray()).toJSONString());
         assertTrue(shows(page(TaoCanFragment.class), R.id.empty_layout_empty_bt));
 
         server.stop();
@@ -165,7 +158,7 @@ public class ClassroomTest extends ServerTest {
             data.getJSONArray("purchases").add(new JSONObject().fluentPut("userId", "1000").fluentPut("knowledgeTagId", tag)
                     .fluentPut("endDate", "2099-12-31"));
         }
-        restartServer(data);
+        restartServer(data.toJSONString());
         MyCourseFragment page = page(MyCourseFragment.class);
         page.getView().findViewById(R.id.tab_ketang_mycourse_zhishidian_bt).performClick();
         shadowOf(main.getMainLooper()).idle();
@@ -194,7 +187,7 @@ public class ClassroomTest extends ServerTest {
             data.getJSONArray("purchases").add(new JSONObject().fluentPut("userId", "1000").fluentPut("packageId", "p" + i)
                     .fluentPut("endDate", i == 5 ? "2020-01-01" : "2099-12-31"));
         }
-        restartServer(data);
+        restartServer(data.toJSONString());
         MyCourseFragment page = page(MyCourseFragment.class);
         ListView opened = page.getView().findViewById(R.id.tab_ketang_mycourse_mytaocan_opened_lv);
         assertEquals(3, opened.getAdapter().getCount());
@@ -219,7 +212,7 @@ public class ClassroomTest extends ServerTest {
         JSONObject data = data();
         data.getJSONArray("purchases").add(new JSONObject().fluentPut("userId", "2000").fluentPut("packageId", "p1")
                 .fluentPut("endDate", "2099-12-31"));
-        restartServer(data);
+        restartServer(data.toJSONString());
         EventBus.getDefault().post(new PaySuccessEvent());
         ListView opened = page.getView().findViewById(R.id.tab_ketang_mycourse_mytaocan_opened_lv);
         await(() -> opened.getAdapter() != null && opened.getAdapter().getCount() == 1);
@@ -254,7 +247,7 @@ public class ClassroomTest extends ServerTest {
         for (int i = 0; i < 30; i++) {
             tags.add(((JSONObject) tags.get(0)).clone());
         }
-        restartServer(data);
+        restartServer(data.toJSONString());
         ChapterListFragment page = page(ChapterListFragment.class);
         FloatingGroupExpandableListView list = page.getView().findViewById(R.id.tab_ketang_chapterlist_exlv);
         list.setSelection(10);
@@ -262,7 +255,7 @@ public class ClassroomTest extends ServerTest {
         list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(0, list.getFloatingGroupPosition());
 
-        restartServer(data().fluentPut("sections", new JSONArray()));
+        restartServer(data().fluentPut("sections", new JSONArray()).toJSONString());
         SwipeRefreshLayout refresh = page.getView().findViewById(R.id.tab_ketang_chapterlist_freshlayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

@@ -177,9 +177,7 @@ public class HomePageFragmentTest extends ServerTest {
         for (String type : new String[] {"56", "57"}) {
             data.getJSONArray("examTypes").add(new JSONObject().fluentPut("examType", type).fluentPut("examName", "模拟考试" + type));
         }
-        server.stop();
-        server = new StubServer(0, data.toJSONString());
-        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
+        restartServer(data.toJSONString());
         HomePageFragment home = open();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, ((GridView) home.recyclerView.findViewById(R.id.gridview)).getChildCount());

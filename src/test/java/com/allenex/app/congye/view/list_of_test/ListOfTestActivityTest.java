@@ -20,11 +20,10 @@ import com.allenex.app.congye.ServerTest;
 import com.allenex.app.congye.view.exam.ExamActivity;
 import com.allenex.app.congye.view.list_of_test.adapter.BaseQuickAdapter;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
-import com.allenex.mainclient.model.remote.ApiClient;
-import com.allenex.stubserver.StubServer;
 
 import com.allenex.app.congye.view.list_of_test.bean.ListOfTestBean.ExaminationListBean;
 
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Before;
@@ -56,11 +55,10 @@ public class ListOfTestActivityTest extends ServerTest {
 
     private String data;
 
-    private void restartServer(String data) throws Exception {
+    @Override
+    protected void restartServer(String data) throws IOException {
         this.data = data;
-        server.stop();
-        server = new StubServer(0, data);
-        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
+        super.restartServer(data);
     }
 
     private static ListOfTestActivity open(String examType) throws InterruptedException {

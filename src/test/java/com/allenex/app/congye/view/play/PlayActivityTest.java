@@ -30,7 +30,6 @@ import com.allenex.mainclient.core.util.FileUtil;
 import com.allenex.mainclient.model.bean.play.CourseWare;
 import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
-import com.allenex.mainclient.model.remote.ApiClient;
 import com.allenex.stubserver.StubServer;
 
 import java.io.File;
@@ -133,9 +132,7 @@ public class PlayActivityTest extends ServerTest {
         data.getJSONArray("courseDetails").getJSONObject(0).getJSONArray("cwSectionDtoList").add(new JSONObject()
                 .fluentPut("chapterId", "s9").fluentPut("chapterName", "金融市场的结构").fluentPut("cwList", new JSONArray()
                         .fluentAdd(new JSONObject().fluentPut("cwId", "cw9").fluentPut("cwName", "金融市场的结构").fluentPut("chapterNo", "1.3"))));
-        server.stop();
-        server = new StubServer(0, data.toJSONString());
-        System.setProperty(ApiClient.SERVER_URL_PROPERTY, server.url());
+        restartServer(data.toJSONString());
         open("k1");
         assertEquals(3, list.getAdapter().getCount());
         ((TextView) row(2).findViewById(R.id.play_courselist_child_tv)).performClick();
