@@ -149,7 +149,7 @@ public class ClassroomTest extends ServerTest {
     }
 
     @Test
-    public void theChapterPickerShowsEveryChapterAndAll() throws Exception {
+    public void theChapterPickerShowsEveryChapterAndAllAndMarksTheChosenOne() throws Exception {
         JSONObject data = data();
         data.getJSONArray("sections").add(new JSONObject().fluentPut("subjectId", "101").fluentPut("sectionId", "3")
                 .fluentPut("sectionName", "第三章 股票").fluentPut("knowledgeTagDtos", new JSONArray().fluentAdd(
@@ -162,7 +162,20 @@ public class ClassroomTest extends ServerTest {
         MyCourseFragment page = page(MyCourseFragment.class);
         page.getView().findViewById(R.id.tab_ketang_mycourse_zhishidian_bt).performClick();
         shadowOf(main.getMainLooper()).idle();
-        assertEquals(4, ((GridView) page.getView().findViewById(R.id.tab_ketang_mycourse_chapter_gv)).getChildCount());
+        GridView chapters = page.getView().findViewById(R.id.tab_ketang_mycourse_chapter_gv);
+        assertEquals(4, chapters.getChildCount());
+        assertChosen(chapters, 3);
+        chapters.performItemClick(chapters.getChildAt(1), 1, 1);
+        page.getView().findViewById(R.id.tab_ketang_mycourse_zhishidian_bt).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        assertChosen(chapters, 1);
+    }
+
+    private void assertChosen(GridView chapters, int chosen) {
+        for (int i = 0; i < chapters.getChildCount(); i++) {
+            int color = main.getResources().getColor(i == chosen ? R.color.color_primary : R.color.text_dark);
+            assertEquals("cell " + i, color, ((TextView) chapters.getChildAt(i)).getCurrentTextColor());
+        }
     }
 
     @Test

@@ -23,7 +23,7 @@ public class MyCourseChapterAdapter extends ListAdapter<Chapter> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = row(context, convertView, R.layout.tab_ketang_mycourse_chapter_item, R.id.mycourse_chapter_name,
                 list.get(position).getChapterName());
-        row.setSelected(list.get(position).isSelect());
+        row.setActivated(list.get(position).isSelect());
         return row;
     }
 }
