@@ -111,6 +111,7 @@ public class RegisteCongyePersenter extends BasePersenter<RegisteCongyeView> {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        getMvpView().hideLoading();
                         isGetValidNow = false;
                         getMvpView().showError("发送验证码失败");
                     }

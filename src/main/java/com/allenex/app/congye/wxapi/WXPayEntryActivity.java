@@ -190,9 +190,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
 			finish();
 			break;
 		case R.id.tv_exam_nextdo:
-			// resultStatus stays at its default 0 until a pay response sets it. On success this
-			// button is hidden, so after a failure it only closes the screen.
-			if (resultStatus ==0) {
+			// The button shows only after a failed payment (resultStatus other than 0): it opens
+			// the purchase page again, then closes the screen.
+			if (resultStatus !=0) {
 				Intent intent = new Intent(this, WebViewActivity.class);
 				intent.putExtra("app_webview_title", "选课购买");
 				intent.putExtra("app_webview_url",

@@ -2,6 +2,13 @@ package com.allenex.mainclient.model.local;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class SharedPrefHelper {
 
@@ -336,8 +343,20 @@ public class SharedPrefHelper {
         return sharedPreferences.getString(LOGIN_USERNAME, "");
     }
 
+    /**
+     * Keeps only a salted PBKDF2 hash of the password ("salt:hash", Base64), never the password itself.
+     */
     public void setLoginPassword(String password) {
-        sharedPreferences.edit().putString(LOGIN_PASSWORD, password).commit();
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            sharedPreferences.edit().putString(LOGIN_PASSWORD, Base64.encodeToString(salt, Base64.NO_WRAP)
+                    + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)).commit();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String getLoginPassword() {

@@ -172,7 +172,7 @@ public class PayEntryActivity extends Activity implements View.OnClickListener{
                 finish();
                 break;
             case R.id.tv_exam_nextdo:
-                if (TextUtils.equals(resultStatus, "9000")) {
+                if (!TextUtils.equals(resultStatus, "9000")) {
                     Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("app_webview_title", "选课购买");
                     intent.putExtra("app_webview_url", "http://p.m.shop.example/appInfo/toApp.html?utm_source=App&utm_medium=dakt30&utm_campaign=jhy");

@@ -84,6 +84,11 @@ public class RegisteActivity extends BaseActivity implements RegisteCongyeView {
     private boolean isGetValidNow = false;
 
     /**
+     * The running countdown, interrupted when another starts or the screen is destroyed.
+     */
+    private Thread countdown;
+
+    /**
      * Created on the thread that builds the activity, so handleMessage runs on the UI thread. The
      * countdown thread must post here rather than touch the button itself. msg.what carries the
      * seconds remaining. 0 restores the resend label, colour and background, and re-enables the
@@ -349,7 +354,10 @@ public class RegisteActivity extends BaseActivity implements RegisteCongyeView {
         bt_checkNumber.setText(resend + "120s");
         bt_checkNumber.setTextColor(Color.parseColor("#999999"));
         bt_checkNumber.setBackgroundDrawable(getResources().getDrawable(R.drawable.registe_check_enable_bt));
-        new Thread() {
+        if (countdown != null) {
+            countdown.interrupt();
+        }
+        countdown = new Thread() {
             @Override
             public void run() {
                 for (int i = 119; i >= 0; i--) {
@@ -361,6 +369,16 @@ public class RegisteActivity extends BaseActivity implements RegisteCongyeView {
                     }
                 }
             }
-        }.start();
+        };
+        countdown.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

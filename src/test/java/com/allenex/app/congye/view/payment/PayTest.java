@@ -14,6 +14,7 @@ import com.allenex.app.congye.R;
 import com.allenex.app.congye.ServerTest;
 import com.allenex.app.congye.event.PaySuccessEvent;
 import com.allenex.app.congye.view.main.MainActivity;
+import com.allenex.app.congye.view.setting.WebViewActivity;
 import com.allenex.app.congye.wxapi.WXPayEntryActivity;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -82,14 +83,21 @@ public class PayTest extends ServerTest {
     }
 
     @Test
-    public void anUnpaidAlipayAnswerShowsFailureAndRestartBuyCloses() throws Exception {
+    public void anUnpaidAlipayAnswerShowsFailureAndRestartBuyOpensThePurchasePage() throws Exception {
         Activity activity = payByZfb();
         assertEquals("6001", activity.getIntent().getStringExtra("resultStatus"));
         Dialog dialog = shownDialog();
         assertEquals("支付失败", text(dialog, R.id.dialog_title));
         assertEquals("重新购买", text(dialog, R.id.tv_exam_nextdo));
         dialog.findViewById(R.id.tv_exam_nextdo).performClick();
+        assertPurchasePageOpened(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    private static void assertPurchasePageOpened(Activity activity) {
+        Intent buy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("选课购买", buy.getStringExtra("app_webview_title"));
     }
 
     @Test
@@ -161,8 +169,12 @@ public class PayTest extends ServerTest {
         assertTrue(paid.isFinishing());
 
         prefs.setPayFromWay("cart");
-        weChatResult(5, -2);
-        assertEquals("支付失败", text(shownDialog(), R.id.dialog_title));
+        Activity failed = weChatResult(5, -2);
+        dialog = shownDialog();
+        assertEquals("支付失败", text(dialog, R.id.dialog_title));
+        dialog.findViewById(R.id.tv_exam_nextdo).performClick();
+        assertPurchasePageOpened(failed);
+        assertTrue(failed.isFinishing());
 
         Activity other = weChatResult(1, 0);
         assertTrue(other.isFinishing());

@@ -31,9 +31,9 @@ public class EMConversationMe {
         // instances.
         if(CommentUtils.getEMConversationMe().getMessages().size()!=0){
             for (int i=0;i<CommentUtils.getEMConversationMe().getMessages().size();i++){
-                // Inserting at index 0 puts the five ahead of existing messages in reverse order:
-                // 4,3,2,1,0, then the older ones.
-                messages.add(0,CommentUtils.getEMConversationMe().getMessages().get(i));
+                // Inserting at index i puts the five ahead of existing messages in their order:
+                // 0,1,2,3,4, then the ones already loaded.
+                messages.add(i,CommentUtils.getEMConversationMe().getMessages().get(i));
             }
              msgs= CommentUtils.getEMConversationMe().getMessages();
         }else{

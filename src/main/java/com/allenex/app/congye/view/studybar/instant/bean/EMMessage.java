@@ -179,8 +179,9 @@ public class EMMessage {
 
     public boolean getBooleanAttribute(String key , boolean defaultValue){
         if(getAttributes() == null)
-            return false;
-        return getAttributes().get(defaultValue).equals(key);
+            return defaultValue;
+        Object value = getAttributes().get(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value.toString());
     }
 
     public enum Direct {

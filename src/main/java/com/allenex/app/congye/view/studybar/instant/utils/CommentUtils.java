@@ -38,7 +38,9 @@ public class CommentUtils {
         emMessage.isAcked = false;
         // Uses the current clock, so two calls yield different times.
         emMessage.setMsgTime(System.currentTimeMillis());
-        emMessage.setAttribute((Hashtable<String, Object>) new Hashtable<String, Object>().put("em_robot_message", true));
+        Hashtable<String, Object> attributes = new Hashtable<String, Object>();
+        attributes.put("em_robot_message", true);
+        emMessage.setAttribute(attributes);
 
         TextMessageBody textMessageBody = new TextMessageBody("hahhaha:" + position);
         emMessage.addBody(textMessageBody);
