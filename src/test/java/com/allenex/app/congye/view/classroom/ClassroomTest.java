@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -89,6 +90,16 @@ public class ClassroomTest extends ServerTest {
 
     private Intent next() {
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Pulls the page's list down as a finger does: the spinner shows and the listener runs. */
+    private static SwipeRefreshLayout pull(Fragment page, int id) throws ReflectiveOperationException {
+        SwipeRefreshLayout refresh = page.getView().findViewById(id);
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        return refresh;
     }
 
     private int currentPage() {
@@ -184,6 +195,7 @@ public class ClassroomTest extends ServerTest {
         MyCourseFragment page = page(MyCourseFragment.class);
         ListView opened = page.getView().findViewById(R.id.tab_ketang_mycourse_mytaocan_opened_lv);
         assertNull(opened.getAdapter());
+        assertFalse(pull(page, R.id.tab_ketang_mycourse_freshlayout).isRefreshing());
         main.findViewById(R.id.main_tab_persenal).performClick();
         shadowOf(main.getMainLooper()).idle();
         prefs.setIsLogin(true);
@@ -193,6 +205,9 @@ public class ClassroomTest extends ServerTest {
 
     @Test
     public void manyOpenedPackagesCollapseAndAnOverdueOneSendsToThePackages() throws Exception {
+        MyCourseFragment page = page(MyCourseFragment.class);
+        View more = page.getView().findViewById(R.id.tab_ketang_mycourse_mytaocan_more);
+        assertFalse(more.isShown());
         JSONObject data = data();
         for (int i = 2; i <= 5; i++) {
             data.getJSONArray("packages").add(new JSONObject().fluentPut("id", "p" + i).fluentPut("subjectId", "101")
@@ -201,10 +216,15 @@ public class ClassroomTest extends ServerTest {
                     .fluentPut("endDate", i == 5 ? "2020-01-01" : "2099-12-31"));
         }
         restartServer(data.toJSONString());
-        MyCourseFragment page = page(MyCourseFragment.class);
         ListView opened = page.getView().findViewById(R.id.tab_ketang_mycourse_mytaocan_opened_lv);
-        assertEquals(3, opened.getAdapter().getCount());
-        page.getView().findViewById(R.id.tab_ketang_mycourse_mytaocan_more).performClick();
+        pull(page, R.id.tab_ketang_mycourse_freshlayout);
+        await(() -> opened.getAdapter().getCount() == 3);
+        assertTrue(more.isShown());
+        more.performClick();
+        assertEquals(5, opened.getAdapter().getCount());
+        pull(page, R.id.tab_ketang_mycourse_freshlayout);
+        await(() -> opened.getAdapter().getCount() == 3);
+        more.performClick();
         assertEquals(5, opened.getAdapter().getCount());
 
         opened.performItemClick(null, 1, 1);
@@ -269,10 +289,7 @@ public class ClassroomTest extends ServerTest {
         assertEquals(0, list.getFloatingGroupPosition());
 
         restartServer(data().fluentPut("sections", new JSONArray()).toJSONString());
-        SwipeRefreshLayout refresh = page.getView().findViewById(R.id.tab_ketang_chapterlist_freshlayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        SwipeRefreshLayout refresh = pull(page, R.id.tab_ketang_chapterlist_freshlayout);
         await(() -> shows(page, R.id.empty_layout_empty_bt));
 
         server.stop();

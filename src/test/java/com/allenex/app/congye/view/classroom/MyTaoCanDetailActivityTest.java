@@ -1,11 +1,13 @@
 package com.allenex.app.congye.view.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allenex.app.congye.R;
@@ -60,6 +62,11 @@ public class MyTaoCanDetailActivityTest extends ServerTest {
         assertEquals("学习中", count(list, 0));
         prefs.setUserId("2000");
         assertEquals("未学习", count(list, 0));
+        View row = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        ImageView picture = row.findViewById(R.id.courseplay_img);
+        picture.setImageResource(R.drawable.course_play);
+        list.getExpandableListAdapter().getChildView(0, 1, false, row, list);
+        assertNull(picture.getDrawable());
 
         list.performItemClick(null, 1, 0);
         Intent play = shadowOf(activity).getNextStartedActivity();

@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -124,6 +125,16 @@ public class PlayActivityTest extends ServerTest {
         assertEquals(2, logs.query("0", "k1").size());
         assertEquals("金融市场的类型", logs.listenRecords("0", "101").get(0).getCwName());
         assertEquals(3, logs.listenRecords("0", "101").get(0).getStars());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheCourseInItsRestoredPages() throws Exception {
+        ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, intent("k1")).setup();
+        controller.recreate();
+        activity = controller.get();
+        list = activity.findViewById(R.id.play_courselist_lv);
+        await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test

@@ -191,11 +191,15 @@ public class CoursePlayExpandAdapter extends BaseExpandableListAdapter {
             }
 
         String imgPath = mList.get(groupPosition).getCourseItems().get(childPosition).getDaPersonImg();
+        // A row without a web picture is cleared, so a recycled row drops the last one.
         if (!TextUtils.isEmpty(imgPath)) {
             if(!imgPath.startsWith("http")){
+                imageLoader.displayImage(null, holder.img);
             }else {
                 imageLoader.displayImage(mList.get(groupPosition).getCourseItems().get(childPosition).getDaPersonImg(),holder.img);
             }
+        } else {
+            imageLoader.displayImage(null, holder.img);
         }
 
         return convertView;

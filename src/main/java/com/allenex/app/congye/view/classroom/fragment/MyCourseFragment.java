@@ -248,18 +248,22 @@ public class MyCourseFragment extends BaseFragment implements MyCourseView {
     @Override
     public void initData() {
         // The null check skips the reset once ButterKnife has cleared the fields in unbind. It
-        // puts both lists back to visible and the toggle back to its collapsed label; the section
+        // puts both lists back to visible and the toggle back to its collapsed state; the section
         // titles keep their current visibility.
         if (noScrollListView_opend != null) {
             noScrollListView_unopend.setVisibility(View.VISIBLE);
             noScrollListView_opend.setVisibility(View.VISIBLE);
+            isShowAllDataNow = false;
             textView_mytaocan_more.setText("更多");
             imageView_mytaocan_more.setImageResource(R.drawable.btn_mycourse_more_down);
         }
 
-        // Without a login nothing is requested, so the screen keeps whatever it showed before.
+        // Without a login nothing is requested, so the screen keeps whatever it showed before and
+        // only the refresh spinner stops.
         if (SharedPrefHelper.getInstance(getActivity()).isLogin()) {
             myVideoPersenter.getData();
+        } else if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -328,6 +332,10 @@ public class MyCourseFragment extends BaseFragment implements MyCourseView {
     private void showMyTaocanData(List<CoursePlay> objectList_opend, List<CoursePlay> objectList_unopened) {
         emptyViewLayout.showContentView();
         swipeRefreshLayout.setRefreshing(false);
+        // An earlier, shorter answer may have hidden the section titles and the toggle.
+        textView_opened.setVisibility(View.VISIBLE);
+        textView_unopened.setVisibility(View.VISIBLE);
+        linearLayout_mytaocan_more.setVisibility(View.VISIBLE);
         mytaocan_list_all_opened.clear();
         mytaocan_list_all_unopened.clear();
         mytaocan_list_less_opend.clear();

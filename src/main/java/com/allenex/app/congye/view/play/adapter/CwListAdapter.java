@@ -220,9 +220,9 @@ public class CwListAdapter extends BaseAdapter {
                         msg.what = 1;
                         msg.obj = courseWareWareList.get(position);
                         handler.sendMessage(msg);
-                        // Returning false leaves the long press unconsumed, so the view may also
-                        // deliver a normal click (what=3) when the finger is released.
-                        return false;
+                        // Returning true consumes the long press, so no normal click (what=3)
+                        // follows when the finger is released.
+                        return true;
                     }
                 });
         viewHolder.imageView_download.setOnClickListener(new View.OnClickListener() {

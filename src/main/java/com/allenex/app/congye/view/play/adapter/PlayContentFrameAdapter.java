@@ -19,7 +19,8 @@ public class PlayContentFrameAdapter extends FragmentPagerAdapter {
     private String[] titles;
     /**
      * The setters below act on these instances, and getItem returns these same instances whenever
-     * the pager asks for a page.
+     * the pager asks for a page. After the activity is recreated the fragment manager has restored
+     * the pages, and the pager reuses them without calling getItem, so those are taken instead.
      */
     private CourseListFragment courseListFragment = new CourseListFragment();
     private CourseHandOutFragment courseHandOutFragment = new CourseHandOutFragment();
@@ -30,6 +31,13 @@ public class PlayContentFrameAdapter extends FragmentPagerAdapter {
 
     public PlayContentFrameAdapter(FragmentManager fm) {
         super(fm);
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof CourseListFragment) {
+                courseListFragment = (CourseListFragment) fragment;
+            } else if (fragment instanceof CourseHandOutFragment) {
+                courseHandOutFragment = (CourseHandOutFragment) fragment;
+            }
+        }
     }
 
     @Override
@@ -80,7 +88,7 @@ public class PlayContentFrameAdapter extends FragmentPagerAdapter {
     }
 
     public void setCourseHandOutUrl(String courseHandOutUrl, boolean isCanChangeProgress) {
-        courseHandOutFragment.setCourseHandOutUrl(courseHandOutUrl,true);
+        courseHandOutFragment.setCourseHandOutUrl(courseHandOutUrl,isCanChangeProgress);
     }
 
     public void setCourseHandOutFragmentWebviewProgress(long position) {

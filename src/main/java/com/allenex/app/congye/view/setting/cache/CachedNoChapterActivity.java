@@ -113,7 +113,12 @@ public class CachedNoChapterActivity extends BaseActivity implements  AdapterVie
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent = new Intent(this, PlayActivity.class);
-
+        intent.putExtra("courseId", getIntent().getStringExtra("packageId"));
+        intent.putExtra("knowledgeId", list.get(i).getKnowledgeTagId());
+        intent.putExtra("type", list.get(i).getType());
+        intent.putExtra("isPlayFromLoacl", true);
+        intent.putExtra("startNum", list.get(i).getStars());
+        intent.putExtra("endDate", list.get(i).getEndDate());
         startActivity(intent);
     }
 

@@ -81,10 +81,6 @@ public class CacheActivityTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idle();
     }
 
-    private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void thePersonalTabOpensThisUsersDownloads() throws Exception {
         seed();
@@ -190,7 +186,14 @@ public class CacheActivityTest extends ServerTest {
         ListView list = activity.findViewById(R.id.cachedcourse_ls);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
-        assertEquals(PlayActivity.class.getName(), next(activity));
+        Intent local = shadowOf(activity).getNextStartedActivity();
+        assertEquals("p7", local.getStringExtra("courseId"));
+        assertEquals("k7", local.getStringExtra("knowledgeId"));
+        assertTrue(local.getBooleanExtra("isPlayFromLoacl", false));
+        Activity play = open(PlayActivity.class, local);
+        ListView cws = play.findViewById(R.id.play_courselist_lv);
+        await(() -> cws.getAdapter() != null);
+        assertEquals(1, cws.getAdapter().getCount());
 
         longPressAndConfirm(list, 0);
         assertTrue(activity.isFinishing());
