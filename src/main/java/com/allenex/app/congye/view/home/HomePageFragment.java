@@ -313,6 +313,8 @@ int headHeight=300;
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A posted reload or scroll message would otherwise run on the unbound views.
+        handler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

@@ -180,7 +180,10 @@ public class HomePageFragmentTest extends ServerTest {
         restartServer(data.toJSONString());
         HomePageFragment home = open();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, ((GridView) home.recyclerView.findViewById(R.id.gridview)).getChildCount());
+        GridView grid = home.recyclerView.findViewById(R.id.gridview);
+        assertEquals(5, grid.getChildCount());
+        grid.performItemClick(null, 3, 3);
+        assertNull(next());
     }
 
     @Test

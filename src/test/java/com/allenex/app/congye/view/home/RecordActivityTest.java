@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class RecordActivityTest extends ServerTest {
 
@@ -32,11 +33,11 @@ public class RecordActivityTest extends ServerTest {
         DBExecutor.getInstance(RuntimeEnvironment.getApplication()).insert(bean);
     }
 
-    private static RecordActivity listenRecords() {
-        RecordActivity activity = Robolectric.setupActivity(RecordActivity.class);
-        activity.topTitleText.setChecked(false);
-        shadowOf(activity.getMainLooper()).idle();
-        return activity;
+    private static ActivityController<RecordActivity> listenRecords() {
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class).setup();
+        controller.get().topTitleText.setChecked(false);
+        shadowOf(controller.get().getMainLooper()).idle();
+        return controller;
     }
 
     @Test
@@ -53,7 +54,7 @@ public class RecordActivityTest extends ServerTest {
         RecordActivity activity = Robolectric.setupActivity(RecordActivity.class);
         assertEquals(2, ((ListView) activity.findViewById(R.id.record_listview)).getAdapter().getCount());
 
-        activity = listenRecords();
+        activity = listenRecords().get();
         assertTrue(activity.findViewById(R.id.local_notask).isShown());
         assertEquals("暂无听课记录", ((TextView) activity.findViewById(R.id.tv_empty)).getText().toString());
     }
@@ -76,7 +77,8 @@ public class RecordActivityTest extends ServerTest {
         log.setTotalTime(3_600_000);
         log.setLastUpdateTime("1000");
         insert(log);
-        RecordActivity activity = listenRecords();
+        ActivityController<RecordActivity> controller = listenRecords();
+        RecordActivity activity = controller.get();
         ListView list = activity.findViewById(R.id.record_listview);
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
@@ -88,5 +90,10 @@ public class RecordActivityTest extends ServerTest {
         assertEquals(3, play.getIntExtra("startNum", -1));
         assertEquals("2027-06-30", play.getStringExtra("endDate"));
         assertEquals("cw1", play.getStringExtra("playCwId"));
+
+        SharedPrefHelper.getInstance(activity).setSubjectId("102");
+        controller.pause().resume();
+        assertTrue(activity.findViewById(R.id.local_notask).isShown());
+        assertEquals(0, list.getChildCount());
     }
 }

@@ -212,6 +212,10 @@ public class HomePageListAdapter extends BaseAdapter implements AdapterView.OnIt
             }
             intent.setClass(mContext, DayTestActivity.class);
         }
+        // Another exam type has no screen to open.
+        else {
+            return;
+        }
         mContext.startActivity(intent);
     }
 

@@ -88,6 +88,8 @@ public class ListenRecordFragment extends BaseFragment implements AdapterView.On
         } else {
             tvEmpty.setText("暂无听课记录");
             localNotask.setVisibility(View.VISIBLE);
+            // The rows of an earlier load go too, so no tap reaches a record that is gone.
+            recordListview.setAdapter(null);
 
         }
     }

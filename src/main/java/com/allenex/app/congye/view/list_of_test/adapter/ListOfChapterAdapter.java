@@ -140,11 +140,11 @@ public class ListOfChapterAdapter extends BaseExpandableListAdapter{
         // first child.
         holder.line.setVisibility(View.VISIBLE);
         // The first child hides the upper connector, and the last hides the lower one. A group
-        // with a single child takes only the first branch, so its lower connector stays visible.
+        // with a single child hides both.
         if (childPosition == 0){
             holder.line.setVisibility(View.GONE);
             holder.tLine1.setVisibility(View.INVISIBLE);
-            holder.tLine2.setVisibility(View.VISIBLE);
+            holder.tLine2.setVisibility(data.get(groupPosition).getKnowledgeList().size() == 1 ? View.INVISIBLE : View.VISIBLE);
         }else if (data.get(groupPosition).getKnowledgeList().size()-1 == childPosition){
             holder.tLine2.setVisibility(View.INVISIBLE);
             holder.tLine1.setVisibility(View.VISIBLE);
