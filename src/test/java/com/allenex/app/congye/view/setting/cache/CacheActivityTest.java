@@ -81,6 +81,15 @@ public class CacheActivityTest extends ServerTest {
         shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idle();
     }
 
+    /** The play screen that the intent opens lists the one downloaded courseware from the local files. */
+    private static void assertPlaysItsOneLocalCourseware(Intent local) throws InterruptedException {
+        assertTrue(local.getBooleanExtra("isPlayFromLoacl", false));
+        Activity play = open(PlayActivity.class, local);
+        ListView cws = play.findViewById(R.id.play_courselist_lv);
+        await(() -> cws.getAdapter() != null);
+        assertEquals(1, cws.getAdapter().getCount());
+    }
+
     @Test
     public void thePersonalTabOpensThisUsersDownloads() throws Exception {
         seed();
@@ -119,11 +128,7 @@ public class CacheActivityTest extends ServerTest {
         packages.performItemClick(null, 0, 0);
         Intent local = shadowOf(cache).getNextStartedActivity();
         assertEquals("p9", local.getStringExtra("courseId"));
-        assertTrue(local.getBooleanExtra("isPlayFromLoacl", false));
-        Activity play = open(PlayActivity.class, local);
-        ListView cws = play.findViewById(R.id.play_courselist_lv);
-        await(() -> cws.getAdapter() != null);
-        assertEquals(1, cws.getAdapter().getCount());
+        assertPlaysItsOneLocalCourseware(local);
 
         ((ListView) cache.findViewById(R.id.cached_ls_down)).performItemClick(null, 0, 0);
         Intent knowledge = shadowOf(cache).getNextStartedActivity();
@@ -189,11 +194,7 @@ public class CacheActivityTest extends ServerTest {
         Intent local = shadowOf(activity).getNextStartedActivity();
         assertEquals("p7", local.getStringExtra("courseId"));
         assertEquals("k7", local.getStringExtra("knowledgeId"));
-        assertTrue(local.getBooleanExtra("isPlayFromLoacl", false));
-        Activity play = open(PlayActivity.class, local);
-        ListView cws = play.findViewById(R.id.play_courselist_lv);
-        await(() -> cws.getAdapter() != null);
-        assertEquals(1, cws.getAdapter().getCount());
+        assertPlaysItsOneLocalCourseware(local);
 
         longPressAndConfirm(list, 0);
         assertTrue(activity.isFinishing());
