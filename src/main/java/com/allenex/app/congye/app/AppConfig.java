@@ -52,8 +52,8 @@ public class AppConfig {
 		return getSharedPreferences(context).getBoolean(CONF_LOAD_IMAGE, true);
 	}
 
-	public void setExpiresIn(long expiresIn) {
-		set(CONF_EXPIRESIN, String.valueOf(expiresIn));
+	public boolean setExpiresIn(long expiresIn) {
+		return set(CONF_EXPIRESIN, String.valueOf(expiresIn));
 	}
 
 	public long getExpiresIn() {
@@ -102,10 +102,10 @@ public class AppConfig {
 	 * 将信息写入config文件
 	 * 
 	 * @param p
+	 * @return false when writing failed
 	 */
-	private void setProps(Properties p) {
-		// Overwrites the whole file with p. Write errors are only printed, so callers never learn
-		// that a save failed.
+	private boolean setProps(Properties p) {
+		// Overwrites the whole file with p. Write errors are printed and reported as false.
 		FileOutputStream fos = null;
 		try {
 			File dirConf = mContext.getDir(APP_CONFIG, Context.MODE_PRIVATE);
@@ -114,8 +114,10 @@ public class AppConfig {
 
 			p.store(fos, null);
 			fos.flush();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			try {
 				fos.close();
@@ -128,12 +130,13 @@ public class AppConfig {
 	 * 将信息写入config文件
 	 * 
 	 * @param ps
+	 * @return false when writing failed
 	 */
-	public void set(Properties ps) {
+	public boolean set(Properties ps) {
 		// Read-merge-write: the file is reloaded first so that keys not in ps survive the rewrite.
 		Properties props = get();
 		props.putAll(ps);
-		setProps(props);
+		return setProps(props);
 	}
 
 	/**
@@ -141,23 +144,25 @@ public class AppConfig {
 	 * 
 	 * @param key
 	 * @param value
+	 * @return false when writing failed
 	 */
-	public void set(String key, String value) {
+	public boolean set(String key, String value) {
 		Properties props = get();
 		props.setProperty(key, value);
-		setProps(props);
+		return setProps(props);
 	}
 
 	/**
 	 * 将信息写入config文件
 	 * 
 	 * @param key
+	 * @return false when writing failed
 	 */
-	public void remove(String... key) {
+	public boolean remove(String... key) {
 		Properties props = get();
 		for (String k : key)
 			props.remove(k);
-		setProps(props);
+		return setProps(props);
 	}
 
 	/**

@@ -333,9 +333,13 @@ int headHeight=300;
     @Override
     public void setData(List<ExamTypeDomain> domains, List<ChapterDomain> list) {
         // Receiving data ends the first-load state and reopens the request guard. With null or
-        // empty domains the adapter keeps its old rows and the no-content layout shows.
+        // empty domains the adapter keeps its old rows and the no-content layout shows. A reply
+        // that arrives after onDestroyView has unbound the views changes nothing else.
         first=false;
         isDateConnect=true;
+        if (recyclerView == null) {
+            return;
+        }
         if(domains != null && domains.size() >0){
             adapter.setData(domains,list);
             recyclerView.setAdapter(adapter);

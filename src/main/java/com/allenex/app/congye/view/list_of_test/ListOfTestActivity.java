@@ -204,9 +204,9 @@ public class ListOfTestActivity extends BaseActivity implements ListOfTestView
 
     @Override
     public void showError(String message) {
-        // For LIST_OF_TEST the error goes to the presenter, and none of the local page or flag
-        // handling below runs.
-        if (LIST_OF_TEST.equals(examType)){
+        // For a failed first load of LIST_OF_TEST the error goes to the presenter. A failed
+        // refresh or load-more runs the page and flag handling below, as for the other types.
+        if (LIST_OF_TEST.equals(examType) && !isRefresh && !isLoadMore){
             presenter.onError(null);
         }else {
             // Rolls back the load-more so the same page is requested again on retry.

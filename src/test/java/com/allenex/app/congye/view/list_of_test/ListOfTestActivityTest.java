@@ -143,10 +143,20 @@ public class ListOfTestActivityTest extends ServerTest {
     }
 
     @Test
-    public void aStageTestListAtItsTopCanBePulledToRefresh() throws Exception {
+    public void aStageTestListAtItsTopCanBePulledToRefreshAndKeepsItsRowsWhenALoadFails() throws Exception {
         ListOfTestActivity activity = open(ListOfTestActivity.LIST_OF_TEST);
         assertEquals(20, rows(activity).size());
         assertFalse(activity.swipeRefreshLayout.canChildScrollUp());
+
+        server.stop();
+        activity.onRefresh();
+        await(() -> !activity.swipeRefreshLayout.isRefreshing());
+        assertEquals("数据更新失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.swipeRefreshLayout.isShown());
+        scrollToEnd(activity);
+        await(() -> "加载失败，点击重试".equals(lastRow(activity).getText().toString()));
+        assertEquals(1, activity.getCurrentPage());
+        assertEquals(20, rows(activity).size());
     }
 
     @Test

@@ -43,11 +43,11 @@ public class ListOfTestPresenter extends BasePersenter<ListOfTestView> {
     }
 
     /**
-     * 阶段测试（LIST_OF_TEST）的 view 把错误交回这里，所以这里以空数据结束，不再调 showError
+     * 阶段测试（LIST_OF_TEST）的 view 把首次加载的错误以 null 交回这里，所以这里以空数据结束，不再调 showError
      */
     @Override
     public void onError(Exception e) {
-        if (ListOfTestActivity.LIST_OF_TEST.equals(getMvpView().getExamType())) {
+        if (e == null) {
             getMvpView().noData();
         } else {
             getMvpView().showError(e.getMessage());
