@@ -12,6 +12,7 @@ import com.allenex.app.congye.download.DownloadTaskManagerThread;
 import com.allenex.app.congye.download.db.DownloadDB;
 import com.allenex.mainclient.core.util.FileUtil;
 import com.allenex.mainclient.core.util.StringUtil;
+import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.bean.play.CourseWare;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 
@@ -168,10 +169,9 @@ public class AppConfig {
 	/**
 	 * 发起一个下载请求，生产一个数据库记录，然后添加到执行队列中
 	 * 
-	 * @param courseware
+	 * @param cw
 	 */
-	public synchronized void download(CourseWare courseware) {
-		CourseWare cw = courseware;
+	public synchronized void download(CourseWare cw) {
 		// 校验当前课件的下载状态
 		boolean flag = db
 				.CheckIsDownloaded(SharedPrefHelper.getInstance(mContext).getUserId(), cw
@@ -209,7 +209,7 @@ public class AppConfig {
 			// The database record is written before the task is queued.
 			db.add(
 					SharedPrefHelper.getInstance(mContext).getUserId(), classId, packageId,
-					knowledgeId, cwId, 5, 0,
+					knowledgeId, cwId, Constants.STATE_Waiting, 0,
 					FileUtil.getDownloadPath(mContext),
 					cw.getCwBean(), cw.getCourseBean(), 1,
 					cw.getIsPackage(), cw.getSectioname(),

@@ -101,28 +101,28 @@ public class ChooseLevelActivity extends BaseActivity implements ResultListener{
     public void onClick(View v) {
         Intent i = new Intent(this,WebViewActivity.class);
         i.putExtra("app_webview_type","guide");
-        boolean judge = true;
-        int  j = 0;
+        boolean showLevel = true;
+        int levelNo = 0;
         switch (v.getId()){
             case R.id.continue_tv:
-                i.setClass(this, MainActivity.class);;
+                i.setClass(this, MainActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                judge = false;
+                showLevel = false;
                 break;
             // Card-to-index mapping: "three" is 1, so it reads studyType[0], matching setData,
             // which fills the "three" views from index 0.
             case R.id.choose_level_three:
-                j = 1;
+                levelNo = 1;
                 break;
             case R.id.choose_level_two:
-                j = 2;
+                levelNo = 2;
                 break;
             case R.id.choose_level_one:
-              j = 3;
+              levelNo = 3;
                 break;
             case R.id.choose_level_zero:
-                j = 4;
+                levelNo = 4;
                 break;
             case R.id.titleBar_back_icon:
                 this.finish();
@@ -131,11 +131,11 @@ public class ChooseLevelActivity extends BaseActivity implements ResultListener{
                 break;
         }
         // Assumes onSuccess has already set level.
-        if(judge){
+        if(showLevel){
             SharedPrefHelper.getInstance(this).setPayFromWay("index");
             i.putExtra("app_webview_title","推荐给您以下套餐");
             // The URL is the item's url with mealType appended directly, with no separator added.
-            i.putExtra("app_webview_url",this.level.getStudyType().get(j - 1).getUrl() + this.level.getStudyType().get(j - 1).getMealType());
+            i.putExtra("app_webview_url",this.level.getStudyType().get(levelNo - 1).getUrl() + this.level.getStudyType().get(levelNo - 1).getMealType());
         }
         startActivity(i);
     }

@@ -85,7 +85,7 @@ public class ChooseTestDateActivity extends BaseActivity implements DateSelector
                 // Skipping clears the stored test date to an empty string and restarts at
                 // MainActivity with the back stack cleared.
                 SharedPrefHelper.getInstance(this).setTestDate("");
-                i.setClass(ChooseTestDateActivity.this, MainActivity.class);;
+                i.setClass(ChooseTestDateActivity.this, MainActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);

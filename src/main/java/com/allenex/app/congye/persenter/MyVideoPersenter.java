@@ -52,23 +52,23 @@ public class MyVideoPersenter extends BasePersenter<MyCourseView> {
             // Success is the result code "1000", compared as a string. Any other code shows the
             // load-failure message.
             if(object.getJSONObject("result").getString("code").equals("1000")){
-                List<KeTangMyCourse> kt = null;
+                List<KeTangMyCourse> myCourses = null;
                 if(object.getJSONObject("body").has("myCourseList")){
-                    JSONArray ka = object.getJSONObject("body").getJSONArray("myCourseList");
-                    // The raw array ka is kept next to the parsed list so that courseType can
+                    JSONArray myCourseArray = object.getJSONObject("body").getJSONArray("myCourseList");
+                    // The raw array is kept next to the parsed list so that courseType can
                     // still be read when only one group comes back.
-                    kt = JSON.parseArray(object.getJSONObject("body").getString("myCourseList"), KeTangMyCourse.class);
+                    myCourses = JSON.parseArray(object.getJSONObject("body").getString("myCourseList"), KeTangMyCourse.class);
                     // With two groups, the first array element fills the first slot of the view
                     // and the second fills the other. The order comes from the server.
-                    if(kt.size() == 2){
-                        getMvpView().showMyCourseData(kt.get(0).getCourseItems(), kt.get(1).getCourseItems());
-                    }else if(kt.size() == 1){
+                    if(myCourses.size() == 2){
+                        getMvpView().showMyCourseData(myCourses.get(0).getCourseItems(), myCourses.get(1).getCourseItems());
+                    }else if(myCourses.size() == 1){
                         // With a single group, courseType "1" puts it in the first slot and any
                         // other value puts it in the second. The unused slot gets an empty list.
-                        if(ka.getJSONObject(0).getString("courseType").equals("1")){
-                            getMvpView().showMyCourseData(kt.get(0).getCourseItems(), new ArrayList<>());
+                        if(myCourseArray.getJSONObject(0).getString("courseType").equals("1")){
+                            getMvpView().showMyCourseData(myCourses.get(0).getCourseItems(), new ArrayList<>());
                         }else {
-                            getMvpView().showMyCourseData(new ArrayList<>(), kt.get(0).getCourseItems());
+                            getMvpView().showMyCourseData(new ArrayList<>(), myCourses.get(0).getCourseItems());
                         }
                     }
                 }else{
@@ -82,7 +82,7 @@ public class MyVideoPersenter extends BasePersenter<MyCourseView> {
                 getMvpView().hideLoading();
                 // The empty state needs both no course groups and no tags. It runs after
                 // hideLoading, so it is the last state shown.
-                if((kt == null || kt.size() == 0) && knowledgeTags.size() == 0){
+                if((myCourses == null || myCourses.size() == 0) && knowledgeTags.size() == 0){
                     getMvpView().showEmpty();
                 }
             }else{
@@ -151,13 +151,13 @@ public class MyVideoPersenter extends BasePersenter<MyCourseView> {
         if(chapterId == -1){
             getMvpView().showKnowLedgePoint(knowledgeTags);
         }else{
-            List<KnowledgeTag> klist = new ArrayList<KnowledgeTag>();
+            List<KnowledgeTag> sectionTags = new ArrayList<KnowledgeTag>();
             for(int i = 0 ; i < knowledgeTags.size() ; i++){
                 if(knowledgeTags.get(i).getSectionId() == chapterId){
-                    klist.add(knowledgeTags.get(i));
+                    sectionTags.add(knowledgeTags.get(i));
                 }
             }
-            getMvpView().showKnowLedgePoint(klist);
+            getMvpView().showKnowLedgePoint(sectionTags);
         }
     }
 }

@@ -413,7 +413,7 @@ public class SharedPrefHelper {
     }
 
     public boolean getIsTransformUser() {
-        return sharedPreferences.getBoolean((IS_TRANSFORM_USER), false);
+        return sharedPreferences.getBoolean(IS_TRANSFORM_USER, false);
     }
 
     public void setIsTransformDaytest(boolean isTransform) {

@@ -120,7 +120,7 @@ public class CityAdapter extends BaseAdapter<City, BaseViewHolder> implements St
             textView.setText("热门城市");
             cvh.bottomLine.setVisibility(View.INVISIBLE);
         } else {
-            ((CityHeaderViewHolder) holder).itemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            cvh.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             textView.setText(showValue);
             cvh.bottomLine.setVisibility(View.VISIBLE);
         }
