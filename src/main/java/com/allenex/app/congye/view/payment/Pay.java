@@ -46,7 +46,6 @@ public class Pay {
     public void payByWx(Context context, Map<String, String> orderInfo) {
         this.context = context;
         IWXAPI msgApi = WXAPIFactory.createWXAPI(context, null);
-        PayReq req = new PayReq();
         PayReq wxBean = getWxBean(orderInfo);
         msgApi.registerApp(orderInfo.get("appId"));
         msgApi.sendReq(wxBean);

@@ -100,14 +100,13 @@ public class PayEntryActivity extends Activity implements View.OnClickListener{
             getOldData();
         }else {
             dialog_complete_unsubmit.show();
-        };
+        }
     }
 
     private void getOldData() {
         if (NetUtils.checkNet(this).isAvailable()) {
             ParamsUtils.getInstance(this);
-            HashMap<String, String> map = ParamsUtils.getExamBuiedKnowledge();
-            getOldHistoryData(map);
+            getOldHistoryData(ParamsUtils.getExamBuiedKnowledge());
         } else {
             getConData();
         }

@@ -163,9 +163,9 @@ public class CoursePlayExpandAdapter extends BaseExpandableListAdapter {
 
         List<CwStudyLog> cwStudyLogs=cwStudyLogDB.query(userId,mList.get(groupPosition).getCourseItems().get(childPosition).getId());
 
-        // A countatal of -1 means the total is unknown. The row then shows 学习中 instead of a ratio.
+        // A totalCount of -1 means the total is unknown. The row then shows 学习中 instead of a ratio.
         // For example, 3 log entries with a total of 10 show 已学习3/10.
-        int countatal = courseDetailDB.getCourseCount(subjectId,mList.get(groupPosition).getCourseItems().get(childPosition).getId());
+        int totalCount = courseDetailDB.getCourseCount(subjectId,mList.get(groupPosition).getCourseItems().get(childPosition).getId());
 
             // The PC-only flag "1" takes priority over any study log. The flag must not be null,
             // since equals is called on it.
@@ -175,8 +175,8 @@ public class CoursePlayExpandAdapter extends BaseExpandableListAdapter {
                 holder.playPro.setImageResource(R.drawable.course_play);
             }else {
                 if (cwStudyLogs != null &&cwStudyLogs.size()>0) {
-                    if (countatal!=-1) {
-                        holder.count.setText("已学习" + cwStudyLogs.size() + "/" + countatal);
+                    if (totalCount!=-1) {
+                        holder.count.setText("已学习" + cwStudyLogs.size() + "/" + totalCount);
 
                     }else {
                         holder.count.setText("学习中");

@@ -10,7 +10,7 @@ import com.allenex.mainclient.model.mvp.MvpView;
  * actions.
  */
 public interface ChatView extends MvpView{
-    void setEditTest(String temp);
+    void setEditTest(String text);
 
     int getCursorPosition();
 
@@ -20,7 +20,7 @@ public interface ChatView extends MvpView{
 
     String textInfo();
 
-    void sendMessage(String s);
+    void sendMessage(String text);
 
     void showMessageLoading();
 
@@ -46,7 +46,7 @@ public interface ChatView extends MvpView{
 
     void pollingData();
 
-    void setResultType(int i);
+    void setResultType(int resultType);
 
     int chatType();
 }

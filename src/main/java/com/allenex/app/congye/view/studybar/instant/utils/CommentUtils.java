@@ -54,11 +54,9 @@ public class CommentUtils {
     public static EMConversationMe getEMConversationMe() {
         List<EMMessage> messageList = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            EMMessage message = getEMMessage(i);
-            messageList.add(message);
+            messageList.add(getEMMessage(i));
         }
-        EMConversationMe emConversationMe = new EMConversationMe("7012", messageList, 0);
-        return emConversationMe;
+        return new EMConversationMe("7012", messageList, 0);
     }
 
 
