@@ -106,7 +106,7 @@ public class PlayActivity extends BaseFragmentActivity implements PlayView {
         super.onResume();
         IntentFilter filter = new IntentFilter(Constants.ACTION_DOWNLOADING);
         filter.addAction(Constants.ACTION_DOWNLOADED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(downloadReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(downloadReceiver, filter);
@@ -123,7 +123,7 @@ public class PlayActivity extends BaseFragmentActivity implements PlayView {
     public void onClick(View v) {
         if (v.getId() == R.id.play_practice_bt) {
             SharedPrefHelper.getInstance(this).setExaminationId(courseDetail.getCwExaminationId());
-            SharedPrefHelper.getInstance(this).setExamTag(20000);
+            SharedPrefHelper.getInstance(this).setExamTag(Constants.EXAM_TAG_ABILITY);
             startActivity(new Intent(this, ExamActivity.class));
         } else {
             finish();

@@ -26,6 +26,7 @@ import com.allenex.app.congye.view.play.PlayActivity;
 import com.allenex.app.congye.view.play.widget.RoundProgressBar;
 import com.allenex.app.congye.widget.DialogManager;
 import com.allenex.mainclient.model.bean.play.CourseWare;
+import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -38,7 +39,7 @@ import java.util.List;
 public class CwListAdapter extends BaseAdapter {
 
     private PlayActivity context;
-    private List<CourseWare> courseWareWareList;
+    private List<CourseWare> courseWareList;
     private DownloadDB db;
     private Handler handler;
     /**
@@ -47,17 +48,17 @@ public class CwListAdapter extends BaseAdapter {
      */
     private final int[] viewType = new int[]{0, 1};
 
-    public CwListAdapter(PlayActivity context, List<CourseWare> courseWareWareList, Handler handler) {
+    public CwListAdapter(PlayActivity context, List<CourseWare> courseWareList, Handler handler) {
         super();
         this.context = context;
-        this.courseWareWareList = courseWareWareList;
+        this.courseWareList = courseWareList;
         db = new DownloadDB(context);
         this.handler = handler;
     }
 
     @Override
     public int getCount() {
-        return courseWareWareList.size();
+        return courseWareList.size();
     }
 
     @Override
@@ -68,7 +69,7 @@ public class CwListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // getCwId must be non-null for every item, because equals is called on it directly.
-        return courseWareWareList.get(position).getCwId().equals("kehouzuoye") ? viewType[1] : viewType[0];
+        return courseWareList.get(position).getCwId().equals("kehouzuoye") ? viewType[1] : viewType[0];
     }
 
     @Override
@@ -91,8 +92,8 @@ public class CwListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.play_courelist_nosection_item, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.linearLayout_course_body = ((LinearLayout) convertView.findViewById(R.id.play_courselist_nosection_course_body));
-            viewHolder.linearLayout_practice_body = ((LinearLayout) convertView.findViewById(R.id.play_courselist_fragment_practice_body));
+            viewHolder.linearLayout_course_body = (LinearLayout) convertView.findViewById(R.id.play_courselist_nosection_course_body);
+            viewHolder.linearLayout_practice_body = (LinearLayout) convertView.findViewById(R.id.play_courselist_fragment_practice_body);
             viewHolder.imageView_test = (ImageView) convertView.findViewById(R.id.play_courselist_child_test_img);
             viewHolder.textView_title = (TextView) convertView.findViewById(R.id.play_courselist_child_tv);
             viewHolder.imageView_download = (ImageView) convertView.findViewById(R.id.play_courselist_child_download_img);
@@ -102,7 +103,7 @@ public class CwListAdapter extends BaseAdapter {
 
         // The base title colour is set first. The playing-row highlight at the later colour call
         // must stay after it, or it would be overwritten.
-        if (courseWareWareList.get(position).isPlayFinished()) {
+        if (courseWareList.get(position).isPlayFinished()) {
             viewHolder.textView_title.setTextColor(Color.parseColor("#DBDBDB"));
         } else {
             viewHolder.textView_title.setTextColor(Color.BLACK);
@@ -110,46 +111,46 @@ public class CwListAdapter extends BaseAdapter {
 
         // A row is treated as practice if either chapterNo or cwId is the marker, and then it
         // shows no download controls.
-        if ((null != courseWareWareList.get(position).getChapterNo() && courseWareWareList.get(position).getChapterNo().equals("kehouzuoye"))
-                || courseWareWareList.get(position).getCwId().equals("kehouzuoye")) {
+        if ((null != courseWareList.get(position).getChapterNo() && courseWareList.get(position).getChapterNo().equals("kehouzuoye"))
+                || courseWareList.get(position).getCwId().equals("kehouzuoye")) {
             viewHolder.circularProgressBar.setVisibility(View.GONE);
             viewHolder.imageView_download.setVisibility(View.GONE);
         } else {
 
             int percent = db.getPercent(
                     SharedPrefHelper.getInstance(context).getUserId(),
-                    courseWareWareList.get(position).getClassId(),
-                    courseWareWareList.get(position).getCwId());
+                    courseWareList.get(position).getClassId(),
+                    courseWareList.get(position).getCwId());
             int state = db.getState(SharedPrefHelper.getInstance(context)
                             .getUserId(),
-                    courseWareWareList.get(position).getClassId(),
-                    courseWareWareList.get(position).getCwId());
+                    courseWareList.get(position).getClassId(),
+                    courseWareList.get(position).getCwId());
             // State codes as handled here are 1 downloading, 2 paused, 3 failed, 4 done and 5
             // waiting. Any other value counts as not downloaded. Percent is drawn only for states
             // 1 and 2.
-            if (state == 4) {
+            if (state == Constants.STATE_DownLoaded) {
                 viewHolder.circularProgressBar.setVisibility(View.GONE);
                 viewHolder.imageView_download.setVisibility(View.VISIBLE);
                 viewHolder.imageView_download
                         .setImageResource(R.drawable.play_courselist_downloaded);
-            } else if (state == 1) {
+            } else if (state == Constants.STATE_DownLoading) {
                 viewHolder.circularProgressBar.setVisibility(View.VISIBLE);
                 viewHolder.imageView_download.setVisibility(View.GONE);
                 viewHolder.circularProgressBar
                         .setBackgroundResource(R.drawable.play_courselist_downloading);
                 viewHolder.circularProgressBar.setProgress(percent);
-            } else if (state == 2) {// 暂停状态
+            } else if (state == Constants.STATE_Pause) {// 暂停状态
                 viewHolder.circularProgressBar.setVisibility(View.VISIBLE);
                 viewHolder.imageView_download.setVisibility(View.GONE);
                 viewHolder.circularProgressBar
                         .setBackgroundResource(R.drawable.play_courselist_download_pause);
                 viewHolder.circularProgressBar.setProgress(percent);
-            } else if (state == 5) {// 等待下载
+            } else if (state == Constants.STATE_Waiting) {// 等待下载
                 viewHolder.circularProgressBar.setVisibility(View.GONE);
                 viewHolder.imageView_download.setVisibility(View.VISIBLE);
                 viewHolder.imageView_download
                         .setImageResource(R.drawable.play_courselist_download_waiting);
-            } else if (state == 3) {// 下载失败
+            } else if (state == Constants.STATE_Error) {// 下载失败
                 viewHolder.circularProgressBar.setVisibility(View.GONE);
                 viewHolder.imageView_download.setVisibility(View.VISIBLE);
                 viewHolder.imageView_download
@@ -169,12 +170,12 @@ public class CwListAdapter extends BaseAdapter {
             viewHolder.linearLayout_practice_body.setVisibility(View.GONE);
             // getPlayingCWId must be non-null, because equals is called on it.
             if (context.getPlayingCWId().equals(
-                    courseWareWareList.get(position).getCwId())) {
+                    courseWareList.get(position).getCwId())) {
                 viewHolder.textView_title
                         .setTextColor(context.getResources().getColor(R.color.color_primary));
             }
 
-            if (courseWareWareList.get(position).getPracticeFlag() == 1) {
+            if (courseWareList.get(position).getPracticeFlag() == 1) {
                 viewHolder.imageView_test.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.imageView_test.setVisibility(View.GONE);
@@ -183,13 +184,13 @@ public class CwListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
                     // When no practice exam type is set, the main type falls back to SUITANG.
-                    if (TextUtils.isEmpty(courseWareWareList.get(position).getPracticeExaminationType())) {
+                    if (TextUtils.isEmpty(courseWareList.get(position).getPracticeExaminationType())) {
                         SharedPrefHelper.getInstance(context).setMainTypeId("" + ExamListTypeEnum.EXAMLIST_TYPE_SUITANG.getId());
                     } else {
-                        SharedPrefHelper.getInstance(context).setMainTypeId(""+courseWareWareList.get(position).getPracticeExaminationType());
+                        SharedPrefHelper.getInstance(context).setMainTypeId(""+courseWareList.get(position).getPracticeExaminationType());
                     }
-                    SharedPrefHelper.getInstance(context).setExaminationId(courseWareWareList.get(position).getExaminationId());
-                    SharedPrefHelper.getInstance(context).setExamTag(20000);
+                    SharedPrefHelper.getInstance(context).setExaminationId(courseWareList.get(position).getExaminationId());
+                    SharedPrefHelper.getInstance(context).setExamTag(Constants.EXAM_TAG_ABILITY);
                     Intent intent = new Intent(context, ExamActivity.class);
                     context.startActivity(intent);
                 }
@@ -197,7 +198,7 @@ public class CwListAdapter extends BaseAdapter {
 
             // The title text is set only for normal rows; practice rows keep the text of their own
             // layout body.
-            viewHolder.textView_title.setText(courseWareWareList.get(position).getChapterNo() + " " + courseWareWareList.get(position).getCwName());
+            viewHolder.textView_title.setText(courseWareList.get(position).getChapterNo() + " " + courseWareList.get(position).getCwName());
         }
         // The listeners capture the final position, so the list must not be reordered between
         // binding and the click.
@@ -218,7 +219,7 @@ public class CwListAdapter extends BaseAdapter {
                     public boolean onLongClick(View v) {
                         Message msg = handler.obtainMessage();
                         msg.what = 1;
-                        msg.obj = courseWareWareList.get(position);
+                        msg.obj = courseWareList.get(position);
                         handler.sendMessage(msg);
                         // Returning true consumes the long press, so no normal click (what=3)
                         // follows when the finger is released.
@@ -240,15 +241,15 @@ public class CwListAdapter extends BaseAdapter {
                 // practiceFlag 1 also triggers the exam download.
                 context.checkMachine(new DownloadView() {
                     @Override
-                    public void isCheckMachineOk(String str, boolean isOk) {
+                    public void isCheckMachineOk(String msg, boolean isOk) {
                         if (isOk) {
-                            CourseWare cw = courseWareWareList.get(position);
+                            CourseWare cw = courseWareList.get(position);
                             checkDownState(cw);
                             if (cw.getPracticeFlag() == 1) {
                                 context.downloadExam();
                             }
                         } else {
-                            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -263,7 +264,7 @@ public class CwListAdapter extends BaseAdapter {
 
                     @Override
                     public void onClick(View view) {
-                        CourseWare cw = courseWareWareList.get(position);
+                        CourseWare cw = courseWareList.get(position);
                         checkDownState(cw);
                     }
                 });
@@ -282,17 +283,17 @@ public class CwListAdapter extends BaseAdapter {
                         .getUserId(),
                 cw.getClassId(), cw.getCwId());
 
-        if (state == 1) {
+        if (state == Constants.STATE_DownLoading) {
             DownloadExcutor.getInstance(context).setFlag(false);
             db.updateState(SharedPrefHelper.getInstance(context)
                             .getUserId(),
-                    cw.getClassId(), cw.getCwId(), 2);
+                    cw.getClassId(), cw.getCwId(), Constants.STATE_Pause);
             notifyDataSetChanged();
 
-        } else if (state == 5) {
+        } else if (state == Constants.STATE_Waiting) {
             db.updateState(SharedPrefHelper.getInstance(context)
                             .getUserId(),
-                    cw.getClassId(), cw.getCwId(), 2);
+                    cw.getClassId(), cw.getCwId(), Constants.STATE_Pause);
             notifyDataSetChanged();
             // The executor is stopped only when its current task matches both the courseware id
             // and the knowledge id, so a different running download keeps going.
@@ -300,8 +301,8 @@ public class CwListAdapter extends BaseAdapter {
                     && DownloadExcutor.getInstance(context).task.getKnowledgeId().equals(cw.getKnowledgeId())) {
                 DownloadExcutor.getInstance(context).setFlag(false);
             }
-        } else if (state == 2 || state == 3 || state == 0) {
-            CheckSettingDownload(cw);
+        } else if (state == Constants.STATE_Pause || state == Constants.STATE_Error || state == 0) {
+            checkSettingDownload(cw);
         }
     }
 
@@ -310,7 +311,7 @@ public class CwListAdapter extends BaseAdapter {
      * confirmation is asked first unless the no-Wi-Fi download setting is on. On Wi-Fi, the
      * download is queued at once. Any other net type does nothing.
      */
-    private void CheckSettingDownload(final CourseWare cw) {
+    private void checkSettingDownload(final CourseWare cw) {
         boolean isDownload = SharedPrefHelper.getInstance(context)
                 .getIsNoWifiPlayDownload();
 
@@ -335,7 +336,7 @@ public class CwListAdapter extends BaseAdapter {
                                         // Each queuing path sets state 5 and refreshes the list
                                         // before handing off to AppConfig.download, so the row
                                         // shows "waiting" immediately.
-                                        db.updateState(SharedPrefHelper.getInstance(context).getUserId(), cw.getClassId(), cw.getCwId(), 5);
+                                        db.updateState(SharedPrefHelper.getInstance(context).getUserId(), cw.getClassId(), cw.getCwId(), Constants.STATE_Waiting);
                                         notifyDataSetChanged();
                                         AppConfig.getAppConfig(context).download(cw);
                                     }
@@ -349,7 +350,7 @@ public class CwListAdapter extends BaseAdapter {
                 db.updateState(
                         SharedPrefHelper.getInstance(context)
                                 .getUserId(),
-                        cw.getClassId(), cw.getCwId(), 5);
+                        cw.getClassId(), cw.getCwId(), Constants.STATE_Waiting);
                 notifyDataSetChanged();
                 AppConfig.getAppConfig(context).download(cw);
             }
@@ -358,7 +359,7 @@ public class CwListAdapter extends BaseAdapter {
             db.updateState(
                     SharedPrefHelper.getInstance(context)
                             .getUserId(),
-                    cw.getClassId(), cw.getCwId(), 5);
+                    cw.getClassId(), cw.getCwId(), Constants.STATE_Waiting);
             notifyDataSetChanged();
             AppConfig.getAppConfig(context).download(cw);
 

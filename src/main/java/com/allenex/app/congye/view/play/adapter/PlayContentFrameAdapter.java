@@ -68,7 +68,7 @@ public class PlayContentFrameAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Once titles is set, it must hold at least two entries, or page 1 throws an index error.
-        return titles != null ? titles[position].toString() : super.getPageTitle(position);
+        return titles != null ? titles[position] : super.getPageTitle(position);
     }
 
     public void setCourseListGroupData(CourseDetail courseDetail) {
