@@ -18,7 +18,7 @@ public class NotifycationHelper {
     public static final String CHANNEL_ID = "congye_push";
 
     public static Notification getDefultNotifycation(Context context, UMessage msg, UmengMessageHandler handler) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, "消息提醒", NotificationManager.IMPORTANCE_HIGH));
         }
