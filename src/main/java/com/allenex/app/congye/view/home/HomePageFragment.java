@@ -37,6 +37,7 @@ import com.allenex.app.congye.view.home.view.HomePageView;
 import com.allenex.app.congye.view.main.MainActivity;
 import com.allenex.app.congye.widget.parallaxviewpager.PullZoomListViewHome;
 import com.allenex.app.congye.widget.statusbar.Utils;
+import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 
 import java.util.List;
@@ -199,7 +200,7 @@ int headHeight=300;
                 SharedPrefHelper.getInstance(getActivity()).setMainTypeId("");
                 SharedPrefHelper.getInstance(getActivity()).setExaminationId("");
                 // ExamActivity reads these preferences, so they are written before startActivity.
-                SharedPrefHelper.getInstance(getActivity()).setExamTag(20012);
+                SharedPrefHelper.getInstance(getActivity()).setExamTag(Constants.EXAM_DO_CONTINUE);
                 startActivity(continuDo);
                 break;
             case R.id.img_continuepaper:
@@ -319,7 +320,7 @@ int headHeight=300;
     }
 
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public void setTranslucentStatus() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From API 19 the spacer is sized to the status bar height. LinearLayout.LayoutParams
@@ -400,9 +401,9 @@ int headHeight=300;
         isDateConnect=true;
         hideLoading();
         subjectId = SharedPrefHelper.getInstance(getActivity()).getSubjectId();
-        String caheData = SharedPrefHelper.getInstance(getActivity()).getHomePageCache(subjectId);
-        if(!TextUtils.isEmpty(caheData)){
-            persenter.setData(caheData);
+        String cacheData = SharedPrefHelper.getInstance(getActivity()).getHomePageCache(subjectId);
+        if(!TextUtils.isEmpty(cacheData)){
+            persenter.setData(cacheData);
         } else if (topView!=null) {
             topView.setAlpha(1);
             statusBarFix.setAlpha(1);

@@ -24,12 +24,12 @@ import retrofit2.Response;
  */
 public class HomePagePersenter extends BasePersenter<HomePageView> {
     private List<ExamTypeDomain> examTypes;
-    private List<ChapterDomain> Chapters;
+    private List<ChapterDomain> chapters;
     private List<Subject> mList;
 
     @Override
-    public void attachView(HomePageView centerView) {
-        super.attachView(centerView);
+    public void attachView(HomePageView mvpView) {
+        super.attachView(mvpView);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class HomePagePersenter extends BasePersenter<HomePageView> {
             if (baseBean != null && baseBean.getResult().getCode() == 1000) {
                 SharedPrefHelper.getInstance(getMvpView().context()).setHomePageCache(getMvpView().getSubjectId(), json);
                 JSONObject jsonObject = JSON.parseObject(baseBean.getBody());
-                Chapters = JSON.parseArray(jsonObject.getString("chapterList"), ChapterDomain.class);
+                chapters = JSON.parseArray(jsonObject.getString("chapterList"), ChapterDomain.class);
                 examTypes = JSON.parseArray(jsonObject.getString("examTypeList"), ExamTypeDomain.class);
-                getMvpView().setData(examTypes, Chapters);
+                getMvpView().setData(examTypes, chapters);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

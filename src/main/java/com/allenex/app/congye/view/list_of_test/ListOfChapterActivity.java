@@ -22,6 +22,7 @@ import com.allenex.app.congye.view.list_of_test.iview.ListOfChapterView;
 import com.allenex.app.congye.view.list_of_test.presenter.ListOfChapterPresenter;
 import com.allenex.app.congye.widget.EmptyViewLayout;
 import com.allenex.app.congye.widget.MyExpandableListView;
+import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class ListOfChapterActivity extends BaseActivity implements SwipeRefreshL
                                         long id) {
                 // The selection is passed through SharedPrefHelper rather than Intent extras, so
                 // these writes must happen before startActivity.
-                SharedPrefHelper.getInstance(ListOfChapterActivity.this).setExamTag(20000);
+                SharedPrefHelper.getInstance(ListOfChapterActivity.this).setExamTag(Constants.EXAM_TAG_ABILITY);
                 SharedPrefHelper.getInstance(ListOfChapterActivity.this).setExaminationId(mlist
                         .get(groupPosition).getKnowledgeList().get(childPosition).getExaminationId() + "");
                 SharedPrefHelper.getInstance(ListOfChapterActivity.this).setSectionId(mlist.get(groupPosition)

@@ -26,6 +26,7 @@ import com.allenex.app.congye.view.list_of_test.bean.ListOfTestBean;
 import com.allenex.app.congye.view.list_of_test.iview.ListOfTestView;
 import com.allenex.app.congye.view.list_of_test.presenter.ListOfTestPresenter;
 import com.allenex.app.congye.widget.EmptyViewLayout;
+import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public class ListOfTestActivity extends BaseActivity implements ListOfTestView
                 // The intent below carries no extras. The exam to open is passed only through
                 // these SharedPrefHelper values, and the section id and name are blanked each
                 // time.
-                SharedPrefHelper.getInstance(ListOfTestActivity.this).setExamTag(20000);
+                SharedPrefHelper.getInstance(ListOfTestActivity.this).setExamTag(Constants.EXAM_TAG_ABILITY);
                 SharedPrefHelper.getInstance(ListOfTestActivity.this).setExaminationId(test.getExaminationId() +"");
                 SharedPrefHelper.getInstance(ListOfTestActivity.this).setSectionId("");
                 SharedPrefHelper.getInstance(ListOfTestActivity.this).setSectionName("");

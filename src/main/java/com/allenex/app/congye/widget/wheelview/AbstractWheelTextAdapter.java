@@ -24,7 +24,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     private int minTextSize;
     private int textColorHighLight;
     private int textColorNormal;
-    private ArrayList<View> testViews = new ArrayList<>();
+    private ArrayList<View> textViews = new ArrayList<>();
     private List<DataSetObserver> observers = new ArrayList<>();
 
     protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource, int currentItem,
@@ -44,15 +44,15 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     /**
      * 此适配器生成过的文字控件
      */
-    public ArrayList<View> getTestViews() {
-        return testViews;
+    public ArrayList<View> getTextViews() {
+        return textViews;
     }
 
     @Override
     public View getItem(int index, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(itemResource, parent, false);
-            testViews.add(convertView.findViewById(itemTextResource));
+            textViews.add(convertView.findViewById(itemTextResource));
         }
         TextView textView = (TextView) convertView.findViewById(itemTextResource);
         textView.setText(getItemText(index));

@@ -179,13 +179,13 @@ public class DateSelectorView extends LinearLayout {
      * Colours the view whose text equals curCenterText #81ca60 and every other view black.
      * Matching is by text, so two views with equal text are both coloured.
      */
-    public void setLimitTextStyle(String curCenterText, DateAdapter cureentAdapter) {
+    public void setLimitTextStyle(String curCenterText, DateAdapter currentAdapter) {
         //1. get text views 从适配器中得到文字控件集合
-        ArrayList<View> list = cureentAdapter.getTestViews();
+        ArrayList<View> list = currentAdapter.getTextViews();
         //2.get the line level 得到总行数
-        int testViewCount = list.size();
+        int textViewCount = list.size();
 
-        for (int i = 0; i < testViewCount; i++) {
+        for (int i = 0; i < textViewCount; i++) {
             TextView curItemTextView = (TextView) list.get(i);
             //get text 获取集合中文字控件的文字值
             String curItemTextValue = curItemTextView.getText().toString();
@@ -222,15 +222,15 @@ public class DateSelectorView extends LinearLayout {
 
         String nextItem = "";
         //得到视觉的控制内容，他是一个集合，包含了文字控件
-        ArrayList<View> list = adapter.getTestViews();
+        ArrayList<View> list = adapter.getTextViews();
         //该集合的长度，也就是文字的个数
-        int testViewCount = list.size();
+        int textViewCount = list.size();
         // A negative distance makes the following item the neighbour; otherwise it is the
         // preceding one. At either end nextItem stays empty.
         if (distance < 0) {
             //getCurrentItem 得到滚轮当前项的下标
 
-            if (wheel.getCurrentItem() < testViewCount - 1) {
+            if (wheel.getCurrentItem() < textViewCount - 1) {
                 nextItem = (String) adapter.getItemText(wheel.getCurrentItem() + 1);
 
             }
@@ -242,7 +242,7 @@ public class DateSelectorView extends LinearLayout {
         }
 
         // Views matching neither the current text nor the neighbour text fall back to KMinSize.
-        for (int i = 0; i < testViewCount; i++) {
+        for (int i = 0; i < textViewCount; i++) {
             TextView itemTxt = (TextView) list.get(i);
             //如果滚动多少在中心值，则正常显示
             String anotherStr = itemTxt.getText().toString();
@@ -315,11 +315,11 @@ public class DateSelectorView extends LinearLayout {
         mDay = mCalendar.get(Calendar.DAY_OF_MONTH);
 
         //data init
-        mSelectYear = (String) getYearData().get(0);
+        mSelectYear = getYearData().get(0);
         // The year is picked first because the month and day lists derive from it. Index 0 of each
         // list is the start date itself.
-        mSelectMonth = (String) getMonthData(mSelectYear).get(0);
-        mSelectDay = (String) getDayData(mSelectYear, mSelectMonth).get(0);
+        mSelectMonth = getMonthData(mSelectYear).get(0);
+        mSelectDay = getDayData(mSelectYear, mSelectMonth).get(0);
 
         //refresh
         refreshAdapter(0, 0, 0);
@@ -331,9 +331,8 @@ public class DateSelectorView extends LinearLayout {
      */
     private ArrayList<String> getYearData() {
         ArrayList<String> yearList = new ArrayList<>();
-        int cutrrentYear = mYear + 2;
-        int curYear = mYear;
-        for (int i = curYear; i <= cutrrentYear; i++) {
+        int lastYear = mYear + 2;
+        for (int i = mYear; i <= lastYear; i++) {
             yearList.add(i + "");
         }
         return yearList;
@@ -343,22 +342,22 @@ public class DateSelectorView extends LinearLayout {
      * Months run from mMonth to 12 for mYear, and from 1 to 12 one or two years later. Example:
      * mMonth 9 gives "9" to "12".
      */
-    private ArrayList<String> getMonthData(String today) {
+    private ArrayList<String> getMonthData(String year) {
         ArrayList<String> monthList = new ArrayList<>();
-        int ind = Integer.parseInt(today);
+        int selectedYear = Integer.parseInt(year);
         int start;
-        int endPoi;
+        int end;
         start = mMonth;
-        endPoi = 12;
+        end = 12;
 
-        if (ind - 1 == mYear) {//明年
+        if (selectedYear - 1 == mYear) {//明年
             start = 1;
         }
-        if (ind - 2 == mYear) {//后年
+        if (selectedYear - 2 == mYear) {//后年
             start = 1;
-            endPoi = 12;
+            end = 12;
         }
-        for (int i = start; i <= endPoi; i++) {
+        for (int i = start; i <= end; i++) {
             monthList.add(i + "");
         }
         return monthList;
@@ -412,6 +411,6 @@ public class DateSelectorView extends LinearLayout {
      * Receives the selected year, month and day strings, in that order.
      */
     public interface FromTestResultCallBack {
-        void setFromTestDate(String FromtestResule, String ToTestResult, String hour);
+        void setFromTestDate(String year, String month, String day);
     }
 }

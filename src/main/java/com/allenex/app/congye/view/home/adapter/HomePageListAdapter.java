@@ -29,6 +29,7 @@ import com.allenex.app.congye.view.list_of_test.ListOfChapterActivity;
 import com.allenex.app.congye.view.list_of_test.ListOfTestActivity;
 import com.allenex.app.congye.view.setting.myfavs.MyFavouritesActivity;
 import com.allenex.mainclient.model.bean.user.MyCollection;
+import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.local.MyCollectionDB;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -90,14 +91,12 @@ public class HomePageListAdapter extends BaseAdapter implements AdapterView.OnIt
                 }
             }
         } else {
-            List<ExamTypeDomain> examTypes1 = new ArrayList<>();
-            gridViewAdapter.setList(examTypes1);
+            gridViewAdapter.setList(new ArrayList<ExamTypeDomain>());
         }
         if (chapters != null && chapters.size() > 0) {
             expandAdapter.setList(chapters);
         } else {
-            List<ChapterDomain> chapters1 = new ArrayList<>();
-            expandAdapter.setList(chapters1);
+            expandAdapter.setList(new ArrayList<ChapterDomain>());
         }
     }
 
@@ -226,7 +225,7 @@ public class HomePageListAdapter extends BaseAdapter implements AdapterView.OnIt
         // to SharedPrefHelper before starting. examType is null unless some setData call saw a
         // "章节练习" entry.
         SharedPrefHelper.getInstance(mContext).setExaminationId(((KnowledgeDomain) chapters.get(groupPosition).getKnowledgeList().get(childPosition)).getExaminationId());
-        SharedPrefHelper.getInstance(mContext).setExamTag(20000);
+        SharedPrefHelper.getInstance(mContext).setExamTag(Constants.EXAM_TAG_ABILITY);
         SharedPrefHelper.getInstance(mContext).setMainTypeId(examType);
         SharedPrefHelper.getInstance(mContext).setSectionId(chapters.get(groupPosition).getChapterId());
         SharedPrefHelper.getInstance(mContext).setSectionName(chapters.get(groupPosition).getChapterName());
@@ -244,7 +243,7 @@ public class HomePageListAdapter extends BaseAdapter implements AdapterView.OnIt
                 MobclickAgent.onEvent(mContext, "main_to_errorbook");
                 Intent wrong = new Intent(mContext,
                         MyFaultActivity.class);
-                SharedPrefHelper.getInstance(mContext).setExamTag(20002);
+                SharedPrefHelper.getInstance(mContext).setExamTag(Constants.EXAM_TAG_FALT);
                 // faults is always the ArrayList created in the constructor, so the cast holds.
                 // FaultClass must be Serializable for the extra to be written.
                 wrong.putExtra("list", (Serializable) faults);

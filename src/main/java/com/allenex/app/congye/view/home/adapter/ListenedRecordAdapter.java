@@ -70,10 +70,10 @@ public class ListenedRecordAdapter extends BaseAdapter {
         //观看多少时长
         long endTime = mList.get(position).getEndTime();
         //课件总长
-        long toatalTime = mList.get(position).getTotalTime();
+        long totalTime = mList.get(position).getTotalTime();
         holder.title.setText(mList.get(position).getCwName());
         holder.listenedTime.setText(StringUtils.generateTime(endTime));
-        holder.totalTime.setText(StringUtils.generateTime(toatalTime));
+        holder.totalTime.setText(StringUtils.generateTime(totalTime));
 
         // A stars value of -1 hides the rating bar. Any other value is shown as the rating, and
         // visibility is reset because rows are recycled.

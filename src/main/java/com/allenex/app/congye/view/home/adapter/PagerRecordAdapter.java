@@ -71,8 +71,8 @@ public class PagerRecordAdapter extends BaseAdapter {
             holder.correctnum.setText("0%");
         }else {
             // Integer division truncates: 2 right of 3 answered gives 66%, not 67%.
-            int i = (mList.get(position).getAnswerRightNums() * 100) / ((mList.get(position).getAnswerRightNums() + mList.get(position).getAnswerErrorNums()));
-            holder.correctnum.setText(i+"%");
+            int correctRate = (mList.get(position).getAnswerRightNums() * 100) / (mList.get(position).getAnswerRightNums() + mList.get(position).getAnswerErrorNums());
+            holder.correctnum.setText(correctRate+"%");
             holder.ishow.setVisibility(View.VISIBLE);
         }
 
