@@ -48,7 +48,20 @@ public abstract class ServerTest {
     public void stopServer() throws Exception {
         resetAppConfig();
         server.stop();
+        settle();
         System.clearProperty(ApiClient.SERVER_URL_PROPERTY);
+    }
+
+    /**
+     * Runs the main looper until no answer has come for a while: a page's request still on its way
+     * would otherwise post its answer into the next test, before that test's application exists.
+     */
+    private static void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 10; ) {
+            Thread.sleep(20);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Starts the stub server again, on the given data. */
