@@ -21,11 +21,11 @@ public class DateAdapter extends AbstractWheelTextAdapter {
      * @param context  the current context
      * @param dateList the date
      */
-    public DateAdapter(Context context, List<String> dateList, int currentPook, int defaultSize, int changeSize
+    public DateAdapter(Context context, List<String> dateList, int currentItem, int defaultSize, int changeSize
             , int textColorHighLight, int textColorNormal) {
-        // Each item is inflated from list_rote_item with its text in tempValue; currentPook, sizes
+        // Each item is inflated from list_rote_item with its text in tempValue; currentItem, sizes
         // and colours pass through to the base adapter.
-        super(context, R.layout.list_rote_item, R.id.tempValue, currentPook
+        super(context, R.layout.list_rote_item, R.id.tempValue, currentItem
                 , defaultSize, changeSize, textColorHighLight, textColorNormal);
 
         // The list is kept by reference, so later edits to it show up here.

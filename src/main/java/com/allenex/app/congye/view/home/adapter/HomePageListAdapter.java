@@ -133,7 +133,7 @@ public class HomePageListAdapter extends BaseAdapter implements AdapterView.OnIt
         //距离考试倒计时
         TextView leftime = (TextView) view.findViewById(R.id.tv_leftime);
         //错题本布局
-        LinearLayout wrongNuM = (LinearLayout) view.findViewById(R.id.question_wrong);
+        LinearLayout wrongNum = (LinearLayout) view.findViewById(R.id.question_wrong);
         //收藏本布局
         LinearLayout collects = (LinearLayout) view.findViewById(R.id.question_collect);
         LinearLayout ll_leftime = (LinearLayout) view.findViewById(R.id.ll_leftime);
@@ -145,7 +145,7 @@ public class HomePageListAdapter extends BaseAdapter implements AdapterView.OnIt
         llsetime.setOnClickListener(this);
         topbrush.setOnClickListener(this);
         collects.setOnClickListener(this);
-        wrongNuM.setOnClickListener(this);
+        wrongNum.setOnClickListener(this);
         //获取数据库中的数据
         String userId = SharedPrefHelper.getInstance(mContext).getUserId();
         String subjectId = SharedPrefHelper.getInstance(mContext).getSubjectId();
