@@ -12,8 +12,8 @@ import com.allenex.app.congye.download.DownloadTaskManagerThread;
 import com.allenex.app.congye.download.db.DownloadDB;
 import com.allenex.mainclient.core.util.FileUtil;
 import com.allenex.mainclient.core.util.StringUtil;
-import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.bean.play.CourseWare;
+import com.allenex.mainclient.model.common.Constants;
 import com.allenex.mainclient.model.local.SharedPrefHelper;
 
 import java.io.File;
